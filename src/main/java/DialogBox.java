@@ -1516,7 +1516,7 @@ public final class DialogBox {
      * Draws the studio background with the banker and HUD.
      */
     public static final void renderBackground(Graphics g) {
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         // Host sprites at a fixed position; pose 6 then gives drawHud its steady layout.
@@ -2235,7 +2235,7 @@ public final class DialogBox {
     public static final void updateOfferKeypad() {
         // Drains key 5 so it has no effect here; updateBankerKeypad reads it first to open the
         // board view.
-        KeyInput.consumeKey((byte) 5, true);
+        KeyInput.isPressed((byte) 5, true);
         // Down moves from the top row (0-4) to the second (5-8), from there to the third row (10,
         // 11), and from 5, 10 or 11 to confirm (13). Up reverses those moves.
         if (GameScreens.isDownPressed()) {
@@ -2309,7 +2309,7 @@ public final class DialogBox {
             menuIndex = 0;
         }
         // Keys 4 and 14 both act as the press.
-        if (KeyInput.consumeKey((byte) 4, true) || KeyInput.consumeKey((byte) 14, true)) {
+        if (KeyInput.isPressed((byte) 4, true) || KeyInput.isPressed((byte) 14, true)) {
             int oldOffer = typedOffer;
             if (menuIndex == 11) {
                 typedOffer = 0;
@@ -2482,7 +2482,7 @@ public final class DialogBox {
                     } else {
                         cursorIndex--;
                     }
-                    ScreenManager.nextScreen = 5;
+                    ScreenManager.introFrames = 5;
                 } else {
                     cursorIndex = caseOrder.length - 1;
                 }
@@ -2495,7 +2495,7 @@ public final class DialogBox {
                     } else {
                         cursorIndex--;
                     }
-                    ScreenManager.nextScreen = 5;
+                    ScreenManager.introFrames = 5;
                 } else {
                     cursorIndex = 0;
                 }
@@ -2536,7 +2536,7 @@ public final class DialogBox {
             // Automatic pick, used for the computer or before the player's case is assigned: key 5
             // or 10 skips straight to the computer pick.
             int skipCount = 0;
-            if ((KeyInput.consumeKey((byte) 5, true) || KeyInput.consumeKey((byte) 10, true)) && bankerPhase != 0) {
+            if ((KeyInput.isPressed((byte) 5, true) || KeyInput.isPressed((byte) 10, true)) && bankerPhase != 0) {
                 forcedPick = true;
                 choiceCount++;
                 selectVisible = false;
@@ -2569,7 +2569,7 @@ public final class DialogBox {
                         sliderTarget = 0;
                         slideRight = true;
                         ScreenManager.setScreen(1);
-                        ScreenManager.nextScreen = 5;
+                        ScreenManager.introFrames = 5;
                         idleCounter = 0;
                         return;
                     }
@@ -2577,7 +2577,7 @@ public final class DialogBox {
                         sliderTarget = 0;
                         slideRight = false;
                         ScreenManager.setScreen(1);
-                        ScreenManager.nextScreen = 5;
+                        ScreenManager.introFrames = 5;
                         idleCounter = 0;
                         return;
                     }
@@ -2637,8 +2637,8 @@ public final class DialogBox {
                     introVisible = false;
                     introCounter = 0;
                     if (KeyInput.demoMode) {
-                        Music.stop();
-                        Music.start(false);
+                        DemoController.stop();
+                        DemoController.start(false);
                     }
                     ScreenManager.setScreen(22);
                 }
@@ -2657,8 +2657,8 @@ public final class DialogBox {
                     introVisible = false;
                     introCounter = 0;
                     if (KeyInput.demoMode) {
-                        Music.stop();
-                        Music.start(false);
+                        DemoController.stop();
+                        DemoController.start(false);
                     }
                     ScreenManager.setScreen(22);
                 }
@@ -2674,8 +2674,8 @@ public final class DialogBox {
                     introVisible = false;
                     introCounter = 0;
                     if (KeyInput.demoMode) {
-                        Music.stop();
-                        Music.start(false);
+                        DemoController.stop();
+                        DemoController.start(false);
                     }
                     ScreenManager.setScreen(22);
                 }
@@ -3324,7 +3324,7 @@ public final class DialogBox {
                 // straight to screen 93.
                 case 0:
                     if (KeyInput.demoMode) {
-                        Music.start(false);
+                        DemoController.start(false);
                     }
                     menuOpen = false;
                     ScreenManager.setScreen(returnScreen);
@@ -3359,7 +3359,7 @@ public final class DialogBox {
         }
         if (GameScreens.isCancelPressed()) {
             if (KeyInput.demoMode) {
-                Music.start(false);
+                DemoController.start(false);
             }
             menuOpen = false;
             ScreenManager.setScreen(returnScreen);
@@ -3414,7 +3414,7 @@ public final class DialogBox {
         if (!selectVisible) {
             return;
         }
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawGradient(g, 0, 200, 240, 40, 255, 191, 176, 212, 73, 65, 10);
@@ -3551,7 +3551,7 @@ public final class DialogBox {
         }
         // Early pages show the host over the plain background, later ones the full HUD.
         if (introStep < 3) {
-            GameScreens.drawBackground(g, false);
+            GameScreens.drawFrame(g, false);
             int originX = 0;
             int originY = 0;
             SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
@@ -3742,7 +3742,7 @@ public final class DialogBox {
         if (!slideVisible) {
             return;
         }
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawGradient(g, 0, 200, 240, 40, 255, 191, 176, 212, 73, 65, 10);
@@ -3769,7 +3769,7 @@ public final class DialogBox {
             slideVisible = false;
             selectVisible = true;
             ScreenManager.setScreen(0);
-            ScreenManager.nextScreen = 5;
+            ScreenManager.introFrames = 5;
         }
         ScreenManager.drawHints(-1, 13);
     }
@@ -3781,7 +3781,7 @@ public final class DialogBox {
         if (!humanTurn && playerCase != -1) {
             return;
         }
-        GameScreens.drawStage(g);
+        GameScreens.paintFrameB(g);
         if (!humanTurn) {
             SpriteDrawer.drawText(g, 0, "Skip", 15, 313, 0, 3, -1);
         }
@@ -4121,7 +4121,7 @@ public final class DialogBox {
         }
         // Without a deal the label shows maxOffer, the best offer turned down.
         String moneyText = formatMoney(maxOffer, false);
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         animTick++;
         // Chooses the result once per game. For a contestant the result is better when a deal beat
         // the case value or the case beat the best offer. The line then depends on deal, swap
@@ -4358,7 +4358,7 @@ public final class DialogBox {
      * Draws the pause menu.
      */
     private static void drawPauseMenu(Graphics g) {
-        GameScreens.drawBackground(g, true);
+        GameScreens.drawFrame(g, true);
         g.setColor(16777215);
         // The highlight frame blinks on 5 of every 8 ticks.
         if (ScreenManager.totalTicks % 8 > 2) {
@@ -4366,7 +4366,7 @@ public final class DialogBox {
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
         SpriteDrawer.drawText(g, 0, TextStrings.pauseMenuItems[pauseMenuIndex], 120, 200, 0, 3, -1);
-        GameScreens.drawMenuArrows(g);
+        GameScreens.paintArrows(g);
         ScreenManager.drawHints(12, 13);
     }
 
@@ -4467,7 +4467,7 @@ public final class DialogBox {
                 introPagesOpen = false;
                 introPageTicks = 0;
                 ScreenManager.setScreen(21);
-                ScreenManager.nextScreen = 3;
+                ScreenManager.introFrames = 3;
                 return;
             }
             introPage++;
@@ -4482,7 +4482,7 @@ public final class DialogBox {
         if (!introPagesOpen) {
             return;
         }
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
@@ -4496,7 +4496,7 @@ public final class DialogBox {
         }
         // Mouth cycle for the first 40 ticks of a page: six frames of talkFrameDelay ticks each,
         // with sprite 204 on frames 0-1, 205 on frames 3-4 and none on 2 and 5.
-        int mouthFrame = introPageTicks / GameScreens.talkFrameDelay % 6;
+        int mouthFrame = introPageTicks / GameScreens.frameDivisor % 6;
         if (introPageTicks > 40) {
             if (introPageTicks < 60) {
             }
@@ -4572,7 +4572,7 @@ public final class DialogBox {
         int cardW = 0;
         int cardH = 0;
         ScreenManager.drawHints(12, 13);
-        GameScreens.drawProfileBackground(g);
+        GameScreens.paintFrameC(g);
         int fillColor = 80510;
         g.setColor(16777215);
         g.fillRect(6, 7, 227, 27);
@@ -4624,7 +4624,7 @@ public final class DialogBox {
         summaryOpen = true;
         if (GameScreens.isSelectPressed()) {
             summaryStep++;
-            ScreenManager.restartScreen();
+            ScreenManager.resetIntro();
             // After the second page the tallies reset. A contestant who has dealt hears the new
             // offer through the dealt-status call; otherwise the offer is computed and the
             // banker's phone rings.
@@ -4654,7 +4654,7 @@ public final class DialogBox {
         if (!summaryOpen) {
             return;
         }
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
@@ -4771,7 +4771,7 @@ public final class DialogBox {
         if (!pastOffersOpen) {
             return;
         }
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
@@ -4883,7 +4883,7 @@ public final class DialogBox {
         if (!ownCaseOpen) {
             return;
         }
-        GameScreens.drawStage(g);
+        GameScreens.paintFrameB(g);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawGradient(g, 0, 200, 240, 40, 255, 191, 176, 212, 73, 65, 10);
@@ -5136,7 +5136,7 @@ public final class DialogBox {
             return;
         }
         charLimit = 10;
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         // The advisor is redrawn here until it is not the player's contestant.
         while (adviceContestant == GameScreens.contestantIndex) {
             adviceContestant = KeyInput.randomInt(21);
@@ -5251,7 +5251,7 @@ public final class DialogBox {
             return;
         }
         charLimit = 10;
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         String[] lines = {""};
         short[] indices = {0};
         // Pages 0 and 2 are the host's, in the bottom box; page 1 is the contestant's, with
@@ -5330,7 +5330,7 @@ public final class DialogBox {
             return;
         }
         charLimit = 10;
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         renderBackground(g);
         String line = "";
         String[] lines = {""};
@@ -5378,7 +5378,7 @@ public final class DialogBox {
      */
     public static final void drawFinalOffer(Graphics g) {
         String moneyText = formatMoney(currentOffer, false);
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
@@ -5423,7 +5423,7 @@ public final class DialogBox {
     public static final void drawContestantTalk(Graphics g) {
         String talk;
         String filled = fillPlaceholders(talk = contestantTalk);
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         drawHud(g);
         String[] lines = {filled};
         short[] indices = {0};
@@ -5488,7 +5488,7 @@ public final class DialogBox {
      * Draws the Board / Advice / Ready menu.
      */
     public static final void drawChoiceMenu(Graphics g) {
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
@@ -5607,7 +5607,7 @@ public final class DialogBox {
      */
     public static final void drawAdviceRequest(Graphics g) {
         charLimit = 10;
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         drawHud(g);
         // Same advisor redraw as drawAdvice.
         while (adviceContestant == GameScreens.contestantIndex) {
@@ -5831,7 +5831,7 @@ public final class DialogBox {
      */
     public static final void drawDealDecision(Graphics g) {
         charLimit = 10;
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         SpriteDrawer.drawSprite(302, 120, 80, 0, 0);
         SpriteDrawer.drawText(g, 0, formatMoney(currentOffer, false), 120, 80, 0, 3, -1);
         String prompt = dealPrompt;
@@ -5893,7 +5893,7 @@ public final class DialogBox {
      * Draws the host next to the ringing phone.
      */
     public static final void drawPhoneRing(Graphics g) {
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 75, 0, 0);
@@ -5937,7 +5937,7 @@ public final class DialogBox {
      * Draws the host picking up the phone and the banker's words.
      */
     public static final void drawPhoneCall(Graphics g) {
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 75, 0, 0);
@@ -5964,7 +5964,7 @@ public final class DialogBox {
                 SpriteDrawer.drawSprite(219, 130, 223, 0, 0);
                 // The mouth moves for the first 40 talk ticks; presses reset talkTicks, so each
                 // page restarts it.
-                int mouthFrame = talkTicks / GameScreens.talkFrameDelay % 6;
+                int mouthFrame = talkTicks / GameScreens.frameDivisor % 6;
                 if (talkTicks <= 40) {
                     switch (mouthFrame) {
                         case 0:
@@ -6035,7 +6035,7 @@ public final class DialogBox {
         if (!pastOffersOpen) {
             return;
         }
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         renderBackground(g);
         pastOffersTicks++;
         SpriteDrawer.drawSprite(303, 60, 280, 0, 0);
@@ -6113,7 +6113,7 @@ public final class DialogBox {
      */
     public static final void drawSwapChoice(Graphics g) {
         charLimit = 10;
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         String prompt = swapPrompt;
         drawMessageBox(g, 240, 0, 0, 6686313);
         SpriteDrawer.drawSprite(140, 40, 295, 0, 0);
@@ -6193,7 +6193,7 @@ public final class DialogBox {
      * Draws the quit confirmation.
      */
     public static final void drawQuitConfirm(Graphics g) {
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         String question = "Are you sure you want to quit the game?";
         drawMessageBox(g, 0, 0, 0, 6686313);
         String[] lines = {question};
@@ -6261,10 +6261,10 @@ public final class DialogBox {
         charLimit = 10;
         int originX = 0;
         int originY = 0;
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         renderBackground(g);
         // Host mouth cycle for the first 40 ticks, as in drawPhoneCall.
-        int mouthFrame = noDealTicks / GameScreens.talkFrameDelay % 6;
+        int mouthFrame = noDealTicks / GameScreens.frameDivisor % 6;
         if (noDealTicks <= 40) {
             switch (mouthFrame) {
                 case 0:
@@ -6329,7 +6329,7 @@ public final class DialogBox {
         SpriteDrawer.drawWrappedText(g, new short[]{0}, lines, null, 15, 45, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 2, 0, true);
         // Shows 'Page n of m' with n counted from one.
         SpriteDrawer.drawText(g, 0, "Page " + (helpPage + 1) + " of " + TextStrings.helpPages.length, 120, 302, 1, 33, -1);
-        GameScreens.drawPageArrows(g);
+        GameScreens.paintArrowsSmall(g);
         ScreenManager.drawHints(-1, 10);
     }
 
@@ -6379,7 +6379,7 @@ public final class DialogBox {
      * Draws the settings menu.
      */
     private static void drawSettings(Graphics g) {
-        GameScreens.drawBackground(g, true);
+        GameScreens.drawFrame(g, true);
         g.setColor(16777215);
         if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
@@ -6388,7 +6388,7 @@ public final class DialogBox {
         SpriteDrawer.drawText(g, 0, TextStrings.settingsItems[settingsIndex], 120, 200, 0, 3, -1);
         // Arrows appear only when there is a second item.
         if (KeyInput.vibrationSupported) {
-            GameScreens.drawMenuArrows(g);
+            GameScreens.paintArrows(g);
         }
         ScreenManager.drawHints(12, 10);
     }
@@ -6420,12 +6420,12 @@ public final class DialogBox {
             switch (settingsIndex) {
                 case 0:
                     GameScreens.soundEnabled = true;
-                    SoundPlayer.enabled = GameScreens.soundEnabled;
+                    SoundPlayer.soundEnabled = GameScreens.soundEnabled;
                     SoundPlayer.requestSound((byte) 12, false);
                     break;
                 case 1:
                     GameScreens.soundEnabled = false;
-                    SoundPlayer.enabled = GameScreens.soundEnabled;
+                    SoundPlayer.soundEnabled = GameScreens.soundEnabled;
                     SoundPlayer.stop();
                     break;
                 default:
@@ -6440,13 +6440,13 @@ public final class DialogBox {
             switch (settingsIndex) {
                 case 0:
                     GameScreens.soundEnabled = true;
-                    SoundPlayer.enabled = GameScreens.soundEnabled;
-                    SoundPlayer.prepare();
+                    SoundPlayer.soundEnabled = GameScreens.soundEnabled;
+                    SoundPlayer.preload();
                     SoundPlayer.requestSound((byte) 12, false);
                     return;
                 case 1:
                     GameScreens.soundEnabled = false;
-                    SoundPlayer.enabled = GameScreens.soundEnabled;
+                    SoundPlayer.soundEnabled = GameScreens.soundEnabled;
                     SoundPlayer.stop();
                     break;
                 default:
@@ -6459,14 +6459,14 @@ public final class DialogBox {
      * Draws the sound setting.
      */
     private static void drawSoundSetting(Graphics g) {
-        GameScreens.drawBackground(g, true);
+        GameScreens.drawFrame(g, true);
         g.setColor(16777215);
         if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
         SpriteDrawer.drawText(g, 0, TextStrings.soundItems[settingsIndex], 120, 200, 0, 3, -1);
-        GameScreens.drawMenuArrows(g);
+        GameScreens.paintArrows(g);
         ScreenManager.drawHints(-1, 10);
     }
 
@@ -6529,14 +6529,14 @@ public final class DialogBox {
      * Draws the vibration setting.
      */
     private static void drawVibrateSetting(Graphics g) {
-        GameScreens.drawBackground(g, true);
+        GameScreens.drawFrame(g, true);
         g.setColor(16777215);
         if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
         SpriteDrawer.drawText(g, 0, TextStrings.vibrateItems[settingsIndex], 120, 200, 0, 3, -1);
-        GameScreens.drawMenuArrows(g);
+        GameScreens.paintArrows(g);
         ScreenManager.drawHints(-1, 10);
     }
 
@@ -6633,7 +6633,7 @@ public final class DialogBox {
             }
             // Key 5 is checked before updateOfferKeypad drains it, so here it toggles the board
             // view.
-            if (KeyInput.consumeKey((byte) 5, true)) {
+            if (KeyInput.isPressed((byte) 5, true)) {
                 keypadBoardView = true;
             }
             updateOfferKeypad();
@@ -6646,7 +6646,7 @@ public final class DialogBox {
             }
         } else {
             // In the board view key 5 is drained and cancel returns to the keypad.
-            KeyInput.consumeKey((byte) 5, true);
+            KeyInput.isPressed((byte) 5, true);
             if (GameScreens.isCancelPressed()) {
                 keypadBoardView = false;
             }
@@ -6663,7 +6663,7 @@ public final class DialogBox {
         }
         if (GameScreens.isSelectPressed()) {
             // Queues screen 59 and switches to screen 69.
-            ScreenManager.queueScreen(59);
+            ScreenManager.setScreen(59);
             ScreenManager.setScreen(69);
         }
     }
@@ -6672,7 +6672,7 @@ public final class DialogBox {
      * Draws the closing message of a game.
      */
     private static void drawGameEnd(Graphics g) {
-        GameScreens.drawBackground(g, false);
+        GameScreens.drawFrame(g, false);
         int originX = 0;
         int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);

@@ -23,7 +23,7 @@ public final class GameScreens {
     public static int frameDivisor = 2;
     /**
      * One row per contestant, 22 rows in all, so contestantIndex must stay in 0..21. Column 0
-     * indexes contestantNames, column 2 (taken mod 12) indexes contestantJobs, and column 3 is
+     * indexes contestantNames and contestantJobs, column 2 (taken mod 12) indexes starSigns, and column 3 is
      * printed as a plain number.
      */
     public static final short[][] contestantTable = {
@@ -226,7 +226,7 @@ public final class GameScreens {
      * constructor calls setFrameRate(30)
      */
     public GameScreens() {
-        ScreenManager.setFrameRate(30);
+        ScreenManager.setTargetFps(30);
     }
 
 
@@ -238,13 +238,13 @@ public final class GameScreens {
         // that run first-frame setup on frameTick == 0 (intro timer, sound and vibrate menu sync)
         // therefore skip it when resumed from pause.
         if (pauseRequested && ScreenManager.currentScreen != 92) {
-            ScreenManager.frameTick = 1;
+            ScreenManager.totalTicks = 1;
             pauseRequested = false;
         }
         // One-shot request set elsewhere. It plays clip 0 looped once, then clears itself so it
         // does not repeat every frame.
         if (pendingSoundStop) {
-            SoundPlayer.play((byte) 0, true);
+            SoundPlayer.requestSound((byte) 0, true);
             pendingSoundStop = false;
         }
         // paint draws nothing until the first update has run, so a screen never paints before its
@@ -298,7 +298,7 @@ public final class GameScreens {
             // Screen 86 has no update logic of its own here. Its first update moves straight on to
             // the main menu, while paint still draws the final page for that frame.
             case 86:
-                ScreenManager.showScreen(62);
+                ScreenManager.setScreen(62);
                 return;
             case 87:
                 updateExitConfirm();
@@ -399,23 +399,22 @@ public final class GameScreens {
         // The profile store is opened before init so that anything that reads it during setup
         // finds it ready.
         ProfileStore.open();
-        init(DealOrNoDeal.midlet);
-        KeyInput.clear();
+        init(DealOrNoDeal.instance);
+        KeyInput.resetKeyState();
         // Only the very first entry plays the intro (59). Later entries go straight to the hub
         // (69).
         if (firstRun) {
-            ScreenManager.showScreen(59);
+            ScreenManager.setScreen(59);
         } else {
-            ScreenManager.showScreen(69);
+            ScreenManager.setScreen(69);
         }
         // A pending quit overrides the screen just chosen and goes to the thank-you screen, so
         // this check must stay after the firstRun branch.
         if (KeyInput.quitRequested) {
-            ScreenManager.showScreen(93);
+            ScreenManager.setScreen(93);
         }
         firstRun = false;
         introDone = true;
-        ScreenManager.firstRun = false;
         // Makes the name-confirm screen read the stored name again next time.
         nameLoaded = false; // re-read persisted name on next visit to the name prompt
     }
@@ -423,7 +422,7 @@ public final class GameScreens {
     private static void updateIntro() {
         // First-frame setup runs once per intro because introStarted latches. Sprites are loaded
         // twice: the first batch with clearFirst set, the second adding the intro sprites on top.
-        if (ScreenManager.frameTick == 0 && !introStarted) {
+        if (ScreenManager.totalTicks == 0 && !introStarted) {
             introStarted = true;
             SpriteDrawer.clearFirst = true;
             SpriteDrawer.begin();
@@ -454,7 +453,7 @@ public final class GameScreens {
         }
         // Each restart of the screen (frameTick back to 0) resets the 2-second timer for the next
         // intro step.
-        if (ScreenManager.frameTick == 0) {
+        if (ScreenManager.totalTicks == 0) {
             introStartTime = System.currentTimeMillis();
         }
         // A step advances on select or after 2000 ms. Steps 0..3 are shown, and passing 3 moves on
@@ -464,10 +463,10 @@ public final class GameScreens {
             introStartTime = System.currentTimeMillis();
             // Restarting puts frameTick back to 0, which also resets the timer above on the next
             // frame.
-            ScreenManager.restartScreen();
+            ScreenManager.resetIntro();
             introStep = introStep + 1;
             if (introStep > 3) {
-                ScreenManager.showScreen(60);
+                ScreenManager.setScreen(60);
                 showTitle();
             }
         }
@@ -531,8 +530,8 @@ public final class GameScreens {
     private static void updateMainMenu() {
         // Restarts the menu music if sound is on and clip 0 is not playing. The same check appears
         // at the top of most menu updates.
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         // Entries run 0..5 and wrap. With no launch link, entry 1 is jumped over: left from 2
         // lands on 0 and right from 0 lands on 2.
@@ -561,27 +560,27 @@ public final class GameScreens {
         if (isSelectPressed()) {
             switch (menuSelection) {
                 case 0:
-                    ScreenManager.showScreen(81);
+                    ScreenManager.setScreen(81);
                     break;
                 case 1:
-                    ScreenManager.showScreen(90);
+                    ScreenManager.setScreen(90);
                     break;
                 case 2:
-                    ScreenManager.showScreen(63);
+                    ScreenManager.setScreen(63);
                     break;
                 case 3:
-                    ScreenManager.showScreen(67);
+                    ScreenManager.setScreen(67);
                     break;
                 case 4:
-                    ScreenManager.showScreen(66);
+                    ScreenManager.setScreen(66);
                     break;
                 case 5:
                     // Large displays go straight to the thank-you screen (93). Others ask for exit
                     // confirmation first (87).
                     if (KeyInput.largeDisplay) {
-                        ScreenManager.showScreen(93);
+                        ScreenManager.setScreen(93);
                     } else {
-                        ScreenManager.showScreen(87);
+                        ScreenManager.setScreen(87);
                     }
                     break;
             }
@@ -593,30 +592,30 @@ public final class GameScreens {
         g.setColor(0xFFFFFF);
         // frameTick % 8 > 2 is true on 5 of every 8 frames. This gives the blinking white border
         // used across the menus.
-        if (ScreenManager.frameTick % 8 > 2) {
+        if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
         // mainMenuLabels needs at least six entries, since menuSelection can reach 5.
         SpriteDrawer.drawText(g, 0, TextStrings.mainMenuLabels[menuSelection], 120, 200, 0, 3, -1);
         paintArrows(g);
-        ScreenManager.setSoftKeys(12, -1);
+        ScreenManager.drawHints(12, -1);
     }
 
     private static void updateModeMenu() {
         if (isCancelPressed()) {
             modeMenuSelection = 0;
-            ScreenManager.showScreen(62);
+            ScreenManager.setScreen(62);
         }
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         // On devices that are not navigable only option 0 exists, and any leftover selection of 1
         // is pulled back to 0.
-        if (modeMenuSelection == 1 && KeyInput.navigable == false) {
+        if (modeMenuSelection == 1 && KeyInput.vibrationSupported == false) {
             modeMenuSelection = 0;
         }
-        if (KeyInput.navigable) {
+        if (KeyInput.vibrationSupported) {
             if (isLeftPressed()) {
                 modeMenuSelection--;
             }
@@ -634,10 +633,10 @@ public final class GameScreens {
         if (isSelectPressed()) {
             switch (modeMenuSelection) {
                 case 0:
-                    ScreenManager.showScreen(84);
+                    ScreenManager.setScreen(84);
                     break;
                 case 1:
-                    ScreenManager.showScreen(85);
+                    ScreenManager.setScreen(85);
                     break;
             }
         }
@@ -646,26 +645,26 @@ public final class GameScreens {
     private static void paintModeMenu(Graphics g) {
         drawFrame(g, true);
         g.setColor(0xFFFFFF);
-        if (ScreenManager.frameTick % 8 > 2) {
+        if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
         // modeLabels is indexed by the selection, so it needs entries for 0 and 1.
         SpriteDrawer.drawText(g, 0, TextStrings.modeLabels[modeMenuSelection], 120, 200, 0, 3, -1);
-        if (KeyInput.navigable) {
+        if (KeyInput.vibrationSupported) {
             paintArrows(g);
         }
 
-        ScreenManager.setSoftKeys(12, 10);
+        ScreenManager.drawHints(12, 10);
     }
 
     private static void updateHelpPage() {
         if (isCancelPressed()) {
             helpPage = 0;
-            ScreenManager.showScreen(62);
+            ScreenManager.setScreen(62);
         }
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         // Pages wrap both ways. The page count comes from helpBodiesA, so helpTitlesA must be at
         // least as long.
@@ -688,10 +687,10 @@ public final class GameScreens {
     private static void updateHelpPageB() {
         if (isCancelPressed()) {
             helpPageB = 0;
-            ScreenManager.showScreen(62);
+            ScreenManager.setScreen(62);
         }
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         // Same wrapping as help page A, using the B arrays.
         if (isRightPressed()) {
@@ -711,8 +710,8 @@ public final class GameScreens {
     }
 
     private static void updateEndMenu() {
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         // Each fade level drops by a third plus one per frame and ends at exactly 0. From 240:
         // 159, 105, 69, 45, 29, 19, 12, 7, 4, 2, 1, 0.
@@ -751,7 +750,7 @@ public final class GameScreens {
                         // Starts name typing with an empty name.
                         enteredName = "";
                     } else if (isCancelPressed()) {
-                        ScreenManager.showScreen(69);
+                        ScreenManager.setScreen(69);
                     }
                 }
             } else {
@@ -814,11 +813,11 @@ public final class GameScreens {
             } else {
                 if (isSelectPressed()) {
                     editingName = false;
-                    DialogBox.close();
+                    DialogBox.startGame();
                 } else if (isCancelPressed()) {
                     // Cancel here goes back to contestant picking with the same reset values that
                     // the hub uses when starting a game.
-                    ScreenManager.restartScreen();
+                    ScreenManager.resetIntro();
                     contestantIndex = 0;
                     slotCursor = 5;
                     editingName = true;
@@ -830,23 +829,23 @@ public final class GameScreens {
         // After a confirmed name, editing stays off and the dialog is closed every frame.
         if (nameConfirmed) {
             editingName = false;
-            DialogBox.close();
+            DialogBox.startGame();
         }
     }
 
     public static final void openLink() {
         // No sound plays on the link screens, so any music is stopped each frame.
-        SoundPlayer.stopAll();
+        SoundPlayer.stop();
         if (isSelectPressed()) {
             // true means the BUY side. Failures of the platform request are swallowed and the
             // screen stays as it is. false sets the exit request.
             if (exitLinkChoice) {
                 try {
-                    ((MIDlet) DealOrNoDeal.midlet).platformRequest(KeyInput.buyUrl);
+                    ((MIDlet) DealOrNoDeal.instance).platformRequest(KeyInput.buyUrl);
                 } catch (Exception e) {
                 }
             } else {
-                ScreenManager.requestExit = true;
+                ScreenManager.stopRequested = true;
             }
         }
         // Left and right both flip between the two choices.
@@ -859,9 +858,9 @@ public final class GameScreens {
         drawFrame(g, false);
         String msg = "THANK YOU FOR PLAYING THE DEAL OR NO DEAL DEMO! PRESS BUY TO PURCHASE THE FULL VERSION, OR QUIT TO EXIT THE GAME.";
         // The box is drawn before the text so the text lands on top of it.
-        DialogBox.drawSizedBox(g, 0, 0, 0, 125, 0x660669);
+        DialogBox.drawMessageBoxSized(g, 0, 0, 0, 125, 0x660669);
         String[] msgs = { msg };
-        SpriteDrawer.drawWrapped(g, new short[] { 0 }, msgs, null, 15, 14, 150, 0, 0, SpriteDrawer.charWidths[0] + 3, 16, 0, true);
+        SpriteDrawer.drawWrappedText(g, new short[] { 0 }, msgs, null, 15, 14, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
         SpriteDrawer.drawSprite(140, 205, 56, 0, 0);
         g.setColor(0xFFFFFF);
         // Each half button is 120 px wide, 0..119 and 120..239. The selected half gets a 122x34
@@ -878,14 +877,14 @@ public final class GameScreens {
 
         g.setColor(0xFFFFFF);
         if (exitLinkChoice == false) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(119, 183, 122, 34);
             }
             g.setColor(0x950119);
             g.fillRect(120, 184, 120, 32);
         }
         if (exitLinkChoice) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(-1, 183, 122, 34);
             }
             g.setColor(0x950119);
@@ -893,7 +892,7 @@ public final class GameScreens {
         }
         SpriteDrawer.drawText(g, 0, "BUY", 60, 200, 0, 3, -1);
         SpriteDrawer.drawText(g, 0, "EXIT", 180, 200, 0, 3, -1);
-        ScreenManager.setSoftKeys(9, -1);
+        ScreenManager.drawHints(9, -1);
     }
 
     private static void paintIntro(Graphics g) {
@@ -945,17 +944,17 @@ public final class GameScreens {
         if (isSelectPressed()) {
             if (saveMenuSelection == 0) {
                 soundEnabled = true;
-                SoundPlayer.enabled = soundEnabled;
-                SoundPlayer.play((byte) 0, true);
-                ScreenManager.showScreen(86);
+                SoundPlayer.soundEnabled = soundEnabled;
+                SoundPlayer.requestSound((byte) 0, true);
+                ScreenManager.setScreen(86);
             } else if (saveMenuSelection == 1) {
                 soundEnabled = false;
-                ScreenManager.showScreen(86);
+                ScreenManager.setScreen(86);
             }
             saveMenuSelection = 0;
             // Set again after both branches, so the player's flag matches soundEnabled whichever
             // choice was taken.
-            SoundPlayer.enabled = soundEnabled;
+            SoundPlayer.soundEnabled = soundEnabled;
             quoteIndex = TextStrings.randomIndex(TextStrings.quotes);
         }
     }
@@ -973,20 +972,20 @@ public final class GameScreens {
         }
         g.setColor(0xFFFFFF);
         if (saveMenuSelection == 1) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(119, 183, 122, 34);
             }
             SpriteDrawer.drawSprite(158, 180, 200, 0, 0);
         }
         if (saveMenuSelection == 0) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(-1, 183, 122, 34);
             }
             SpriteDrawer.drawSprite(158, 60, 200, 0, 0);
         }
         SpriteDrawer.drawText(g, 0, TextStrings.yesNoLabels[0], 60, 200, 0, 3, -1);
         SpriteDrawer.drawText(g, 0, TextStrings.yesNoLabels[1], 180, 200, 0, 3, -1);
-        ScreenManager.setSoftKeys(9, -1);
+        ScreenManager.drawHints(9, -1);
     }
 
     private static void paintHelpPage(Graphics g) {
@@ -996,11 +995,11 @@ public final class GameScreens {
         String body = TextStrings.helpBodiesA[helpPage];
         SpriteDrawer.drawText(g, 0, title, 120, 20, 1, 33, -1);
         String[] lines = { body };
-        SpriteDrawer.drawWrapped(g, new short[] { 0 }, lines, null, 15, 45, 210, 0, 0, SpriteDrawer.charWidths[0] + 3, 2, 0, true);
+        SpriteDrawer.drawWrappedText(g, new short[] { 0 }, lines, null, 15, 45, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 2, 0, true);
         // Page numbers are shown from 1. helpPage 0 of 5 pages reads "Page 1 of 5".
         SpriteDrawer.drawText(g, 0, "Page " + (helpPage + 1) + " of " + TextStrings.helpBodiesA.length, 120, 302, 1, 33, -1);
         paintArrowsSmall(g);
-        ScreenManager.setSoftKeys(-1, 10);
+        ScreenManager.drawHints(-1, 10);
     }
 
     private static void paintHelpPageB(Graphics g) {
@@ -1010,10 +1009,10 @@ public final class GameScreens {
         String body = TextStrings.helpBodiesB[helpPageB];
         SpriteDrawer.drawText(g, 0, title, 120, 20, 1, 33, -1);
         String[] lines = { body };
-        SpriteDrawer.drawWrapped(g, new short[] { 0 }, lines, null, 15, 45, 210, 0, 0, SpriteDrawer.charWidths[0] + 3, 2, 0, true);
+        SpriteDrawer.drawWrappedText(g, new short[] { 0 }, lines, null, 15, 45, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 2, 0, true);
         SpriteDrawer.drawText(g, 0, "Page " + (helpPageB + 1) + " of " + TextStrings.helpBodiesB.length, 120, 302, 1, 33, -1);
         paintArrowsSmall(g);
-        ScreenManager.setSoftKeys(-1, 10);
+        ScreenManager.drawHints(-1, 10);
     }
 
     private static void paintNameEntry(Graphics g) {
@@ -1044,25 +1043,25 @@ public final class GameScreens {
         // draws 1 at 174 and 5 at 186.
         int displayNum = contestantIndex + 1;
         if (displayNum <= 9) {
-            SpriteDrawer.drawImage(DialogBox.digitImages[displayNum], 180, 100, 0, 0);
+            SpriteDrawer.drawSprite(DialogBox.digitFrames[displayNum], 180, 100, 0, 0);
         } else {
             int tens = displayNum / 10;
             int ones = displayNum % 10;
-            SpriteDrawer.drawImage(DialogBox.digitImages[tens], 174, 100, 0, 0);
-            SpriteDrawer.drawImage(DialogBox.digitImages[ones], 186, 100, 0, 0);
+            SpriteDrawer.drawSprite(DialogBox.digitFrames[tens], 174, 100, 0, 0);
+            SpriteDrawer.drawSprite(DialogBox.digitFrames[ones], 186, 100, 0, 0);
         }
         SpriteDrawer.drawText(g, 0, "Name:", 50, 165, -1, 6, -1);
         SpriteDrawer.drawText(g, 0, "Job:", 50, 185, -1, 6, -1);
         SpriteDrawer.drawText(g, 0, "Age:", 50, 205, -1, 6, -1);
         SpriteDrawer.drawText(g, 0, "Star Sign:", 50, 225, -1, 6, -1);
         // Positions are taken as given and must match the 62x50 photo frame drawn just after.
-        SpriteDrawer.drawPointer(g, 27, 75, 66, 54, 95, 71, 183, 54, 28, 170, 5);
+        SpriteDrawer.drawGradient(g, 27, 75, 66, 54, 95, 71, 183, 54, 28, 170, 5);
         g.setColor(0xFFFFFF);
         g.drawRect(29, 77, 62, 50);
-        SpriteDrawer.drawImage(SpriteDrawer.photos[contestantIndex], 32, 83, 0, 0);
-        SpriteDrawer.drawImage(SpriteDrawer.photoOverlays[contestantIndex], 32, 83, 0, 0);
+        SpriteDrawer.drawSprite(SpriteDrawer.portraits[contestantIndex], 32, 83, 0, 0);
+        SpriteDrawer.drawSprite(SpriteDrawer.smileOverlays[contestantIndex], 32, 83, 0, 0);
         if (editingName == true) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.setColor(0xFFFFFF);
                 g.fillTriangle(4, 80, 16, 68, 16, 92);
                 g.fillTriangle(236, 80, 224, 68, 224, 92);
@@ -1073,7 +1072,7 @@ public final class GameScreens {
         }
         if (letterCooldown > 0) {
             g.setColor(0xFFFFFF);
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillTriangle(4, 270, 16, 258, 16, 282);
                 g.fillTriangle(236, 270, 224, 258, 224, 282);
             }
@@ -1084,25 +1083,25 @@ public final class GameScreens {
         // Soft keys are chosen per state. The last call in this method sets them again, so its
         // values are the ones shown.
         if (editingName || nameConfirmed) {
-            ScreenManager.setSoftKeys(9, 10);
+            ScreenManager.drawHints(9, 10);
         }
         if (nameConfirmed) {
             SpriteDrawer.drawText(g, 0, enteredName, 106, 135, -1, 6, -1);
         }
-        SpriteDrawer.drawText(g, 0, TextStrings.contestantNames[contestantTable[contestantIndex][0]], 106, 185, -1, 6, -1);
+        SpriteDrawer.drawText(g, 0, TextStrings.contestantJobs[contestantTable[contestantIndex][0]], 106, 185, -1, 6, -1);
         SpriteDrawer.drawText(g, 0, Integer.toString(contestantTable[contestantIndex][3]), 106, 205, -1, 6, -1);
-        // The job index is taken mod 12, so contestantJobs needs at least 12 entries.
-        SpriteDrawer.drawText(g, 0, TextStrings.contestantJobs[contestantTable[contestantIndex][2] % 12], 106, 225, -1, 6, -1);
+        // The star sign index is taken mod 12, so starSigns needs at least 12 entries.
+        SpriteDrawer.drawText(g, 0, TextStrings.starSigns[contestantTable[contestantIndex][2] % 12], 106, 225, -1, 6, -1);
         // Name typing covers the contestant card with a full black screen and the entry dialog.
         if (!editingName && !nameConfirmed) {
             g.setColor(0);
             g.fillRect(0, 0, 240, 320);
             String msg = "Use up, down, left, right and fire to input your name, press OK when you're finished";
-            DialogBox.drawBox(g, 0, 0, 0, 0x660669);
+            DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
             String[] lines = { msg };
-            SpriteDrawer.drawWrapped(g, new short[] { 0 }, lines, null, 15, 14, 210, 0, 0, SpriteDrawer.charWidths[0] + 3, 16, 0, true);
-            DialogBox.boxIndex = 0;
-            DialogBox.drawBox(g, 120, 0, 0, bg);
+            SpriteDrawer.drawWrappedText(g, new short[] { 0 }, lines, null, 15, 14, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
+            DialogBox.charLimit = 0;
+            DialogBox.drawMessageBox(g, 120, 0, 0, bg);
             SpriteDrawer.drawText(g, 0, "Please enter name:", 120, 148, 0, 3, -1);
             if (enteredName != null) {
                 SpriteDrawer.drawText(g, 0, enteredName + alphabet[letterIndex], 120, 167, 0, 3, -1);
@@ -1116,16 +1115,16 @@ public final class GameScreens {
                 SpriteDrawer.drawText(g, 0, "OK", 0, 310, 0, 2, -1);
             }
         }
-        ScreenManager.setSoftKeys(-1, 10);
+        ScreenManager.drawHints(-1, 10);
     }
 
     private static void updateNameConfirm() {
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         // Cancel goes back to the hub, but the rest of this update still runs in the same frame.
         if (isCancelPressed()) {
-            ScreenManager.showScreen(69);
+            ScreenManager.setScreen(69);
         }
         showNamePrompt = true;
         if (!nameLoaded) {
@@ -1135,7 +1134,7 @@ public final class GameScreens {
             // and the game goes to screen 83.
             if (playerName.compareTo("Player") == 0) {
                 showNamePrompt = false;
-                ScreenManager.showScreen(83);
+                ScreenManager.setScreen(83);
             }
         }
         // Left and right each flip the yes/no choice, so both keys act as a toggle.
@@ -1149,10 +1148,10 @@ public final class GameScreens {
             if (useNameChoice) {
                 enteredName = playerName;
                 showNamePrompt = false;
-                DialogBox.close();
+                DialogBox.startGame();
             } else {
                 showNamePrompt = false;
-                ScreenManager.showScreen(83);
+                ScreenManager.setScreen(83);
             }
         }
     }
@@ -1164,9 +1163,9 @@ public final class GameScreens {
         }
         drawFrame(g, false);
         String msg = "Would you like to use the name: \n" + playerName + "?";
-        DialogBox.drawBox(g, 0, 0, 0, 0x660669);
+        DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
         String[] lines = { msg };
-        SpriteDrawer.drawWrapped(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.charWidths[0] + 3, 16, 0, true);
+        SpriteDrawer.drawWrappedText(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
         SpriteDrawer.drawSprite(140, 205, 56, 0, 0);
         g.setColor(0xFFFFFF);
         if (useNameChoice) {
@@ -1177,25 +1176,25 @@ public final class GameScreens {
         }
         g.setColor(0xFFFFFF);
         if (!useNameChoice) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(119, 183, 122, 34);
             }
             SpriteDrawer.drawSprite(158, 180, 200, 0, 0);
         }
         if (useNameChoice) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(-1, 183, 122, 34);
             }
             SpriteDrawer.drawSprite(158, 60, 200, 0, 0);
         }
         SpriteDrawer.drawText(g, 0, "Yes", 60, 200, 0, 3, -1);
         SpriteDrawer.drawText(g, 0, "No", 180, 200, 0, 3, -1);
-        ScreenManager.setSoftKeys(9, 10);
+        ScreenManager.drawHints(9, 10);
     }
 
     private static void updateSlotSelect() {
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         // Reads all four slot names once per visit. slotSelection is set to each slot in turn
         // before each read, then put back to 0.
@@ -1235,19 +1234,19 @@ public final class GameScreens {
                 ProfileStore.writeName(enteredName);
                 // Clears every entry except the last. It then sets entry 11 to 51 and the limit to
                 // 50 before saving the new slot.
-                for (int i = 0; i < DialogBox.slotData.length - 1; i++) {
-                    DialogBox.slotData[i] = 0;
+                for (int i = 0; i < DialogBox.playerStats.length - 1; i++) {
+                    DialogBox.playerStats[i] = 0;
                 }
-                DialogBox.slotData[11] = 51;
-                DialogBox.slotLimit = 50;
+                DialogBox.playerStats[11] = 51;
+                DialogBox.bankerConfidence = 50;
                 ProfileStore.saveSlot();
             }
-            ScreenManager.showScreen(69);
+            ScreenManager.setScreen(69);
         } else if (isCancelPressed()) {
-            ScreenManager.showScreen(62);
+            ScreenManager.setScreen(62);
         } else if (KeyInput.isPressed((byte) 7, true)) {
             if (slotNames[slotSelection] != "") {
-                ScreenManager.showScreen(82);
+                ScreenManager.setScreen(82);
             }
         }
     }
@@ -1261,14 +1260,14 @@ public final class GameScreens {
         int saveIndex = 0;
         drawFrame(g, false);
         String msg = "Please select a profile slot to save your game history!";
-        DialogBox.drawBox(g, 0, 0, 0, 0x660669);
+        DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
         String[] lines = { msg };
-        SpriteDrawer.drawWrapped(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.charWidths[0] + 3, 16, 0, true);
+        SpriteDrawer.drawWrappedText(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
         SpriteDrawer.drawSprite(140, 205, 56, 0, 0);
         // Rows sit 40 px apart at y = 120, 160, 200 and 240. Only the selected row blinks and uses
         // sprite 130.
         if (slotSelection == 0) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.setColor(0xFFFFFF);
                 g.fillRect(37, 103, 166, 34);
             }
@@ -1277,7 +1276,7 @@ public final class GameScreens {
             SpriteDrawer.drawSprite(129, 120, 120, 0, 0);
         }
         if (slotSelection == 1) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.setColor(0xFFFFFF);
                 g.fillRect(37, 143, 166, 34);
             }
@@ -1286,7 +1285,7 @@ public final class GameScreens {
             SpriteDrawer.drawSprite(129, 120, 160, 0, 0);
         }
         if (slotSelection == 2) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.setColor(0xFFFFFF);
                 g.fillRect(37, 183, 166, 34);
             }
@@ -1295,7 +1294,7 @@ public final class GameScreens {
             SpriteDrawer.drawSprite(129, 120, 200, 0, 0);
         }
         if (slotSelection == 3) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.setColor(0xFFFFFF);
                 g.fillRect(37, 223, 166, 34);
             }
@@ -1324,32 +1323,32 @@ public final class GameScreens {
         } else {
             SpriteDrawer.drawText(g, 0, "Slot 4", 120, 240, 0, 3, -1);
         }
-        ScreenManager.setSoftKeys(12, 10);
+        ScreenManager.drawHints(12, 10);
     }
 
     private static void updateDeleteConfirm() {
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         if (isSelectPressed()) {
             // 0 is "yes". The name is emptied and every slotData entry cleared, then entry 11 set
             // to 51 and the limit to 50, the same start values used for a fresh slot.
             if (deleteSelection == 0) {
                 ProfileStore.writeName("");
-                for (int i = 0; i < DialogBox.slotData.length; i++) {
-                    DialogBox.slotData[i] = 0;
+                for (int i = 0; i < DialogBox.playerStats.length; i++) {
+                    DialogBox.playerStats[i] = 0;
                 }
-                DialogBox.slotData[11] = 51;
-                DialogBox.slotLimit = 50;
+                DialogBox.playerStats[11] = 51;
+                DialogBox.bankerConfidence = 50;
                 ProfileStore.saveSlot();
                 // Forces the slot list to be read again when screen 81 returns.
                 slotsLoaded = false;
                 deleteSelection = 1;
             }
-            ScreenManager.showScreen(81);
+            ScreenManager.setScreen(81);
         }
         if (isCancelPressed()) {
-            ScreenManager.showScreen(81);
+            ScreenManager.setScreen(81);
         }
         // The two choices toggle. The value starts at 1 ("no") and is set back to 1 after a
         // delete.
@@ -1365,9 +1364,9 @@ public final class GameScreens {
     private static void paintDeleteConfirm(Graphics g) {
         drawFrame(g, false);
         String msg = "Do you really want to delete the profile?";
-        DialogBox.drawBox(g, 0, 0, 0, 0x660669);
+        DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
         String[] lines = { msg };
-        SpriteDrawer.drawWrapped(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.charWidths[0] + 3, 16, 0, true);
+        SpriteDrawer.drawWrappedText(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
         SpriteDrawer.drawSprite(140, 205, 56, 0, 0);
         g.setColor(0xFFFFFF);
         if (deleteSelection == 0) {
@@ -1378,31 +1377,31 @@ public final class GameScreens {
         }
         g.setColor(0xFFFFFF);
         if (deleteSelection == 1) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(119, 183, 122, 34);
             }
             SpriteDrawer.drawSprite(158, 180, 200, 0, 0);
         }
         if (deleteSelection == 0) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(-1, 183, 122, 34);
             }
             SpriteDrawer.drawSprite(158, 60, 200, 0, 0);
         }
         SpriteDrawer.drawText(g, 0, "Yes", 60, 200, 0, 3, -1);
         SpriteDrawer.drawText(g, 0, "No", 180, 200, 0, 3, -1);
-        ScreenManager.setSoftKeys(9, 10);
+        ScreenManager.drawHints(9, 10);
     }
 
     private static void updateCreditsScroll() {
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         creditsShown = true;
         // Counts up while the pages are shown. Select sets it back to 0.
         creditTimer++;
         if (isCancelPressed()) {
-            ScreenManager.showScreen(69);
+            ScreenManager.setScreen(69);
             creditsShown = false;
             creditPage = 0;
             creditTimer = 0;
@@ -1414,7 +1413,7 @@ public final class GameScreens {
             if (creditPage >= TextStrings.finalPages.length - 1) {
                 creditsShown = false;
                 creditPage = 0;
-                ScreenManager.showScreen(70);
+                ScreenManager.setScreen(70);
             } else {
                 creditPage++;
             }
@@ -1431,17 +1430,17 @@ public final class GameScreens {
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
         // The box settings are set before drawContent and drawBox, which read them from DialogBox.
-        DialogBox.boxAnchor = -1;
-        DialogBox.boxStyle = 6;
-        DialogBox.drawContent(g);
+        DialogBox.playerCase = -1;
+        DialogBox.pose = 6;
+        DialogBox.drawHud(g);
         String msg = TextStrings.finalPages[creditPage];
         String[] lines = { msg };
         short[] bodyTypes = { 0 };
-        DialogBox.boxIndex = 10;
-        DialogBox.boxOffset = -40;
-        DialogBox.drawBox(g, 0, 0, 0, 0x660669);
-        SpriteDrawer.drawWrapped(g, bodyTypes, lines, null, 15, 14, 210, 0, 0, SpriteDrawer.charWidths[0] + 3, 16, 0, true);
-        ScreenManager.setSoftKeys(12, 13);
+        DialogBox.charLimit = 10;
+        DialogBox.textOffset = -40;
+        DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
+        SpriteDrawer.drawWrappedText(g, bodyTypes, lines, null, 15, 14, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
+        ScreenManager.drawHints(12, 13);
     }
 
     public static final boolean isSelectPressed() {
@@ -1526,18 +1525,18 @@ public final class GameScreens {
     public static final void paintHub(Graphics g) {
         drawFrame(g, true);
         g.setColor(0xFFFFFF);
-        if (ScreenManager.frameTick % 8 > 2) {
+        if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
         SpriteDrawer.drawText(g, 0, TextStrings.endMenuLabels[endMenuSelection], 120, 200, 0, 3, -1);
         paintArrows(g);
-        ScreenManager.setSoftKeys(12, 10);
+        ScreenManager.drawHints(12, 10);
     }
 
     public static final void updateEndMenuSelection() {
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         // Hub entries run 0..3. Entry 0 resets the name-entry state before leaving.
         if (isSelectPressed()) {
@@ -1551,19 +1550,19 @@ public final class GameScreens {
                     // enteredName must already be set here, by slot selection, or compareTo would
                     // fail. The default "Player" skips the name question.
                     if (enteredName.compareTo("Player") == 0) {
-                        ScreenManager.showScreen(83);
+                        ScreenManager.setScreen(83);
                     } else {
-                        ScreenManager.showScreen(80);
+                        ScreenManager.setScreen(80);
                     }
                     break;
                 case 1:
-                    DialogBox.close();
+                    DialogBox.startGame();
                     break;
                 case 2:
-                    DialogBox.close();
+                    DialogBox.startGame();
                     break;
                 case 3:
-                    ScreenManager.showScreen(8);
+                    ScreenManager.setScreen(8);
                     break;
             }
         }
@@ -1582,14 +1581,14 @@ public final class GameScreens {
         }
         if (isCancelPressed()) {
             endMenuSelection = 0;
-            ScreenManager.showScreen(62);
+            ScreenManager.setScreen(62);
         }
     }
 
     public static final void paintArrows(Graphics g) {
         // Big arrows: white outlines 16 px wide blink, and the blue fills 10 px wide are always
         // drawn. They point out of the screen edges at y = 200.
-        if (ScreenManager.frameTick % 8 > 2) {
+        if (ScreenManager.totalTicks % 8 > 2) {
             g.setColor(0xFFFFFF);
             g.fillTriangle(239, 200, 223, 186, 223, 214);
             g.setColor(0xFFFFFF);
@@ -1602,7 +1601,7 @@ public final class GameScreens {
     }
 
     public static final void paintArrowsSmall(Graphics g) {
-        if (ScreenManager.frameTick % 8 > 2) {
+        if (ScreenManager.totalTicks % 8 > 2) {
             g.setColor(0xFFFFFF);
             g.fillTriangle(239, 200, 229, 186, 229, 214);
             g.setColor(0xFFFFFF);
@@ -1616,20 +1615,20 @@ public final class GameScreens {
 
     private static void updateSoundMenu() {
         // On entry the selection follows the current sound state: 0 = on, 1 = off.
-        if (ScreenManager.frameTick == 0) {
+        if (ScreenManager.totalTicks == 0) {
             if (soundEnabled) {
                 soundMenuSelection = 0;
             } else {
                 soundMenuSelection = 1;
             }
         }
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         if (isCancelPressed()) {
-            ScreenManager.showScreen(63);
+            ScreenManager.setScreen(63);
             soundMenuSelection = 0;
-            SoundPlayer.enabled = soundEnabled;
+            SoundPlayer.soundEnabled = soundEnabled;
         }
         if (isLeftPressed()) {
             // Each move applies at once. On starts the music and off stops all sound, so there is
@@ -1640,12 +1639,12 @@ public final class GameScreens {
             }
             if (soundMenuSelection == 0) {
                 soundEnabled = true;
-                SoundPlayer.enabled = soundEnabled;
-                SoundPlayer.play((byte) 0, true);
+                SoundPlayer.soundEnabled = soundEnabled;
+                SoundPlayer.requestSound((byte) 0, true);
             } else if (soundMenuSelection == 1) {
                 soundEnabled = false;
-                SoundPlayer.enabled = soundEnabled;
-                SoundPlayer.stopAll();
+                SoundPlayer.soundEnabled = soundEnabled;
+                SoundPlayer.stop();
             }
         }
         if (isRightPressed()) {
@@ -1655,12 +1654,12 @@ public final class GameScreens {
             }
             if (soundMenuSelection == 0) {
                 soundEnabled = true;
-                SoundPlayer.enabled = soundEnabled;
-                SoundPlayer.play((byte) 0, true);
+                SoundPlayer.soundEnabled = soundEnabled;
+                SoundPlayer.requestSound((byte) 0, true);
             } else if (soundMenuSelection == 1) {
                 soundEnabled = false;
-                SoundPlayer.enabled = soundEnabled;
-                SoundPlayer.stopAll();
+                SoundPlayer.soundEnabled = soundEnabled;
+                SoundPlayer.stop();
             }
         }
     }
@@ -1668,26 +1667,26 @@ public final class GameScreens {
     private static void paintSoundMenu(Graphics g) {
         drawFrame(g, true);
         g.setColor(0xFFFFFF);
-        if (ScreenManager.frameTick % 8 > 2) {
+        if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
         SpriteDrawer.drawText(g, 0, TextStrings.yesNoLabels[soundMenuSelection], 120, 200, 0, 3, -1);
         paintArrows(g);
-        ScreenManager.setSoftKeys(-1, 10);
+        ScreenManager.drawHints(-1, 10);
     }
 
     private static void updateVibrateMenu() {
         if (isCancelPressed()) {
-            ScreenManager.showScreen(63);
+            ScreenManager.setScreen(63);
             vibrateMenuSelection = 1;
         }
-        if (SoundPlayer.clips[0] == null && soundEnabled) {
-            SoundPlayer.play((byte) 0, true);
+        if (SoundPlayer.players[0] == null && soundEnabled) {
+            SoundPlayer.requestSound((byte) 0, true);
         }
         // On entry the selection follows musicEnabled: 0 = on, 1 = off. Every change below is
         // saved straight away.
-        if (ScreenManager.frameTick == 0) {
+        if (ScreenManager.totalTicks == 0) {
             if (musicEnabled) {
                 vibrateMenuSelection = 0;
             } else {
@@ -1732,13 +1731,13 @@ public final class GameScreens {
     private static void paintVibrateMenu(Graphics g) {
         drawFrame(g, true);
         g.setColor(0xFFFFFF);
-        if (ScreenManager.frameTick % 8 > 2) {
+        if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
         SpriteDrawer.drawText(g, 0, TextStrings.vibrateLabels[vibrateMenuSelection], 120, 200, 0, 3, -1);
         paintArrows(g);
-        ScreenManager.setSoftKeys(-1, 10);
+        ScreenManager.drawHints(-1, 10);
     }
 
     private static void paintFinalPage(Graphics g) {
@@ -1771,34 +1770,34 @@ public final class GameScreens {
             }
         }
         // Sprite 201 flashes for 3 of every 100 frames (ticks 1-3).
-        if (ScreenManager.frameTick % 100 >= 1 && ScreenManager.frameTick % 100 <= 3) {
+        if (ScreenManager.totalTicks % 100 >= 1 && ScreenManager.totalTicks % 100 <= 3) {
             SpriteDrawer.drawSprite(201, 240 - finalPageSlide, 0, 0, 0);
         }
         String msg = TextStrings.quotes[quoteIndex];
         String[] lines = { msg };
         short[] bodyTypes = { 0 };
-        DialogBox.boxIndex = 10;
-        DialogBox.boxOffset = -40;
-        DialogBox.drawBox(g, 240, 0, 0, 0x660669);
-        SpriteDrawer.drawWrapped(g, bodyTypes, lines, null, 15, 254, 210, 0, 0, SpriteDrawer.charWidths[0] + 3, 16, 0, true);
+        DialogBox.charLimit = 10;
+        DialogBox.textOffset = -40;
+        DialogBox.drawMessageBox(g, 240, 0, 0, 0x660669);
+        SpriteDrawer.drawWrappedText(g, bodyTypes, lines, null, 15, 254, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
         // The soft key appears only once the slide has almost finished, past 230 of the 240 px.
         if (finalPageSlide > 230) {
-            ScreenManager.setSoftKeys(12, -1);
+            ScreenManager.drawHints(12, -1);
         }
     }
 
     private static void updateExitConfirm() {
-        SoundPlayer.stopAll();
+        SoundPlayer.stop();
         if (isSelectPressed()) {
             // true is "yes" and ends the app. false and cancel both return to the main menu.
             if (exitConfirmChoice) {
-                ScreenManager.requestExit = true;
+                ScreenManager.stopRequested = true;
             } else {
-                ScreenManager.showScreen(62);
+                ScreenManager.setScreen(62);
             }
         }
         if (isCancelPressed()) {
-            ScreenManager.showScreen(62);
+            ScreenManager.setScreen(62);
         }
         if (isLeftPressed() || isRightPressed()) {
             exitConfirmChoice = !exitConfirmChoice;
@@ -1808,9 +1807,9 @@ public final class GameScreens {
     private static void paintExitConfirm(Graphics g) {
         drawFrame(g, false);
         String msg = "Are you sure you want to exit?";
-        DialogBox.drawBox(g, 0, 0, 0, 0x660669);
+        DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
         String[] lines = { msg };
-        SpriteDrawer.drawWrapped(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.charWidths[0] + 3, 16, 0, true);
+        SpriteDrawer.drawWrappedText(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
         SpriteDrawer.drawSprite(140, 205, 56, 0, 0);
         g.setColor(0xFFFFFF);
         if (exitConfirmChoice) {
@@ -1821,38 +1820,38 @@ public final class GameScreens {
         }
         g.setColor(0xFFFFFF);
         if (exitConfirmChoice == false) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(119, 183, 122, 34);
             }
             SpriteDrawer.drawSprite(158, 180, 200, 0, 0);
         }
         if (exitConfirmChoice) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(-1, 183, 122, 34);
             }
             SpriteDrawer.drawSprite(158, 60, 200, 0, 0);
         }
         SpriteDrawer.drawText(g, 0, "Yes", 60, 200, 0, 3, -1);
         SpriteDrawer.drawText(g, 0, "No", 180, 200, 0, 3, -1);
-        ScreenManager.setSoftKeys(9, 10);
+        ScreenManager.drawHints(9, 10);
     }
 
     public static final void updateLaunchBrowser() {
-        SoundPlayer.stopAll();
+        SoundPlayer.stop();
         if (isSelectPressed()) {
             // true is "yes". The app exits after trying the link, even if the request throws.
             if (buyChoice) {
                 try {
-                    ((MIDlet) DealOrNoDeal.midlet).platformRequest(KeyInput.launchUrl);
+                    ((MIDlet) DealOrNoDeal.instance).platformRequest(KeyInput.launchUrl);
                 } catch (Exception e) {
                 }
-                ScreenManager.requestExit = true;
+                ScreenManager.stopRequested = true;
             } else {
-                ScreenManager.showScreen(62);
+                ScreenManager.setScreen(62);
             }
         }
         if (isCancelPressed()) {
-            ScreenManager.showScreen(62);
+            ScreenManager.setScreen(62);
         }
         if (isLeftPressed() || isRightPressed()) {
             buyChoice = !buyChoice;
@@ -1862,9 +1861,9 @@ public final class GameScreens {
     public static final void paintLaunchBrowser(Graphics g) {
         drawFrame(g, false);
         String msg = "ARE YOU SURE YOU WANT TO QUIT AND LAUNCH BROWSER?";
-        DialogBox.drawBox(g, 0, 0, 0, 0x660669);
+        DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
         String[] lines = { msg };
-        SpriteDrawer.drawWrapped(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.charWidths[0] + 3, 16, 0, true);
+        SpriteDrawer.drawWrappedText(g, new short[] { 0 }, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
         SpriteDrawer.drawSprite(140, 205, 56, 0, 0);
         g.setColor(0xFFFFFF);
         if (buyChoice) {
@@ -1877,14 +1876,14 @@ public final class GameScreens {
         }
         g.setColor(0xFFFFFF);
         if (buyChoice == false) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(119, 183, 122, 34);
             }
             g.setColor(0x950119);
             g.fillRect(120, 184, 120, 32);
         }
         if (buyChoice) {
-            if (ScreenManager.frameTick % 8 > 2) {
+            if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(-1, 183, 122, 34);
             }
             g.setColor(0x950119);
@@ -1892,33 +1891,33 @@ public final class GameScreens {
         }
         SpriteDrawer.drawText(g, 0, "Yes", 60, 200, 0, 3, -1);
         SpriteDrawer.drawText(g, 0, "No", 180, 200, 0, 3, -1);
-        ScreenManager.setSoftKeys(9, 10);
+        ScreenManager.drawHints(9, 10);
     }
 
     public static final void updatePause() {
-        SoundPlayer.stopAll();
+        SoundPlayer.stop();
         // Keeps the flag set while paused. update then sets frameTick to 1 once the screen changes
         // away from 92.
         pauseRequested = true;
         // Records the screen to return to on the first pause frame. A previous screen of 92 is
         // ignored so the pause cannot return to itself.
-        if (ScreenManager.frameTick == 0 && ScreenManager.previousScreen != 92) {
+        if (ScreenManager.totalTicks == 0 && ScreenManager.previousScreen != 92) {
             restoreScreen = ScreenManager.previousScreen;
         }
         if (isSelectPressed()) {
-            ScreenManager.showScreen(restoreScreen);
+            ScreenManager.setScreen(restoreScreen);
         }
     }
 
     public static final void paintPauseMenu(Graphics g) {
         drawFrame(g, true);
         g.setColor(0xFFFFFF);
-        if (ScreenManager.frameTick % 8 > 2) {
+        if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
         SpriteDrawer.drawText(g, 0, "RESUME", 120, 200, 0, 3, -1);
-        ScreenManager.setSoftKeys(12, -1);
+        ScreenManager.drawHints(12, -1);
     }
 
     public static final void paintFrameA(Graphics g) {

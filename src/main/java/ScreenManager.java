@@ -380,7 +380,7 @@ public final class ScreenManager implements Runnable
 			g.fillRect( 240 / 2 - loadingBar.getWidth() / 2, 160, inprogressWidth, loadingBar.getHeight() );
 			
 			g.drawImage( loadingBar, 240 / 2 - loadingBar.getWidth() / 2, 160, 0 );
-			SpriteDrawer.drawString( g, 0, progressBar + "%", 120, 160 + loadingBar.getHeight() / 2, 0, 3, -1 );
+			SpriteDrawer.drawText( g, 0, progressBar + "%", 120, 160 + loadingBar.getHeight() / 2, 0, 3, -1 );
 			
 			return;
 		}
@@ -408,7 +408,7 @@ public final class ScreenManager implements Runnable
             	
             	try
         		{
-        			DialogBox.paint(g);
+        			DialogBox.render(g);
         			
         		}
         		catch ( Exception exception )
