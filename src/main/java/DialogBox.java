@@ -3253,7 +3253,7 @@ public final class DialogBox {
             }
             // Quota met: the phase advances and the summary follows, with the cursor stepped back
             // onto the shortened board. roundEnded records whether the last case was the top
-            // value.
+            // value and its announcement follows.
             if (choiceCount >= roundCaseCounts[bankerPhase]) {
                 forcedOffer = false;
                 choiceCount = 0;
@@ -3264,7 +3264,7 @@ public final class DialogBox {
                 }
                 pose = 0;
                 ScreenManager.setScreen(18);
-                if (hoveredCase == 21) {
+                if (hoveredCase == 21 && !topCaseGone && !dealAccepted) {
                     roundEnded = true;
                 } else {
                     roundEnded = false;
@@ -3348,6 +3348,7 @@ public final class DialogBox {
                 case 5:
                     menuOpen = true;
                     if (KeyInput.demoMode) {
+                        KeyInput.quitRequested = true;
                         ScreenManager.setScreen(93);
                         break;
                     }
@@ -5219,19 +5220,14 @@ public final class DialogBox {
                 topCaseGone2 = TextStrings.pickRandom(TextStrings.topCaseGone2Lines);
                 topCaseStep = 0;
                 pose = 0;
-                // A computer round that ended on the top value is finished here: the case is
-                // removed, the phase advances and, on the player's turn, the summary follows.
-                // Otherwise play returns to the reveal or the computer pick.
+                // A computer round that ended on the top value was finished by updateComputerPick,
+                // which removed the case and advanced the phase: the summary follows. Otherwise
+                // play returns to the reveal or the computer pick.
                 if (roundEnded) {
-                    removeCaseFromBoard();
                     stageTicks = 0;
                     choiceCount = 0;
-                    bankerPhase++;
                     roundEnded = false;
-                    if (humanTurn) {
-                        ScreenManager.setScreen(18);
-                        return;
-                    }
+                    ScreenManager.setScreen(18);
                 } else {
                     if (humanTurn) {
                         ScreenManager.setScreen(3);

@@ -67,11 +67,13 @@ public final class ProfileStore {
     }
 
     /**
-     * Name in slot GameScreens.slotSelection; "" for an empty slot.
+     * Name in slot GameScreens.slotSelection. An empty slot reads as the literal "", which the
+     * slot screen tells apart with !=.
      */
     public static String readName() {
         try {
-            return read(FIRST_SLOT_RECORD + GameScreens.slotSelection).readUTF();
+            String name = read(FIRST_SLOT_RECORD + GameScreens.slotSelection).readUTF();
+            return name.length() == 0 ? "" : name;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

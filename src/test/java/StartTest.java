@@ -1,0 +1,38 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * From the start of the MIDlet to the main menu.
+ */
+public class StartTest {
+
+    @Test
+    public void startLoadsThenAsksForSoundThenShowsTheMainMenu() throws Exception {
+        GameHarness.start();
+        assertFalse(SpriteDrawer.loading);
+        assertEquals(SpriteDrawer.totalCount, SpriteDrawer.loadedCount);
+        assertTrue(KeyInput.largeDisplay);
+        for (int i = 0; i < 10 && ScreenManager.currentScreen == 59; i++) {
+            GameHarness.press(GameHarness.FIRE);
+        }
+        GameHarness.until(60, 5);
+        assertTrue(GameHarness.shows("Sound On"));
+        assertTrue(GameHarness.shows("Sound Off"));
+        GameHarness.press(GameHarness.FIRE);
+        GameHarness.until(62, 5);
+        assertTrue(GameScreens.soundEnabled);
+        assertTrue(SoundPlayer.soundEnabled);
+        assertTrue(GameHarness.shows("Play"));
+        // The launch link is set, so the browser entry follows Play; without it, it is skipped.
+        GameHarness.press(GameHarness.RIGHT);
+        assertTrue(GameHarness.shows("More Games"));
+        KeyInput.launchUrl = null;
+        GameScreens.init(DealOrNoDeal.instance);
+        GameHarness.press(GameHarness.LEFT);
+        GameHarness.press(GameHarness.RIGHT);
+        assertEquals(2, GameScreens.menuSelection);
+    }
+}
