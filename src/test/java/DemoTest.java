@@ -25,7 +25,9 @@ public class DemoTest {
         assertFalse(KeyInput.ready);
         GameHarness.press(GameHarness.FIRE);
         GameHarness.until(22, 5);
-        Thread.sleep(600);
+        for (int i = 0; i < 500 && !KeyInput.ready; i++) {
+            Thread.sleep(10);
+        }
         assertTrue(KeyInput.ready);
         GameHarness.frames(2);
         GameHarness.until(93, 5);
