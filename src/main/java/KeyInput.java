@@ -128,6 +128,6 @@ public final class KeyInput extends Canvas {
     }
 
     public static void vibrate(int ms) {
-        Display.getDisplay(DealOrNoDeal.instance).vibrate(ms);
+        ScreenManager.display.vibrate(ms);
     }
 }
