@@ -61,7 +61,12 @@ public final class KeyInput extends Canvas {
         buyUrl = DealOrNoDeal.instance.getAppProperty("Buy-URL");
     }
 
+    /**
+     * Fills the canvas with black first, as the missing background art would have covered it.
+     */
     protected void paint(Graphics g) {
+        g.setColor(0);
+        g.fillRect(0, 0, getWidth(), getHeight());
         SpriteDrawer.graphics = g;
         ScreenManager.paint(g);
     }

@@ -26,7 +26,8 @@ final class GameHarness {
      */
     static final class Screen extends Graphics {
         final StringBuffer text = new StringBuffer();
-        final Graphics image = Image.createImage(240, 320).getGraphics();
+        final Image picture = Image.createImage(240, 320);
+        final Graphics image = picture.getGraphics();
 
         /**
          * Records the white text, not its black shadow.

@@ -2,6 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
@@ -36,26 +39,33 @@ public class MenuTest {
     }
 
     @Test
-    public void vibrationOptionIsStoredAndHiddenWithoutVibrator() throws Exception {
+    public void vibrationOptionVibratesAndIsStored() throws Exception {
+        assertTrue(KeyInput.vibrationSupported);
         GameHarness.mainMenuEntry(2);
         GameHarness.press(GameHarness.RIGHT);
-        assertEquals(0, GameScreens.modeMenuSelection);
-        KeyInput.vibrationSupported = true;
+        assertTrue(GameHarness.shows("Vibration"));
+        GameHarness.press(GameHarness.FIRE);
+        GameHarness.until(85, 5);
+        assertTrue(GameHarness.shows("Vibration On"));
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
         try {
-            GameHarness.press(GameHarness.RIGHT);
-            assertTrue(GameHarness.shows("Vibration"));
-            GameHarness.press(GameHarness.FIRE);
-            GameHarness.until(85, 5);
-            assertTrue(GameHarness.shows("Vibration On"));
             GameHarness.press(GameHarness.RIGHT);
             assertFalse(GameScreens.musicEnabled);
             assertEquals(0, RecordStore.openRecordStore("profiles", false).getRecord(1)[0]);
+            assertEquals("", printed.toString());
             GameHarness.press(GameHarness.RIGHT);
-            assertTrue(GameScreens.musicEnabled);
-            assertEquals(1, RecordStore.openRecordStore("profiles", false).getRecord(1)[0]);
         } finally {
-            KeyInput.vibrationSupported = false;
+            System.setOut(out);
         }
+        assertTrue(GameScreens.musicEnabled);
+        assertEquals(1, RecordStore.openRecordStore("profiles", false).getRecord(1)[0]);
+        assertTrue(printed.toString().startsWith("Vibrate 200 ms"));
+        GameHarness.press(GameHarness.SOFT_RIGHT);
+        GameHarness.until(63, 5);
+        GameHarness.press(GameHarness.SOFT_RIGHT);
+        GameHarness.until(62, 5);
     }
 
     @Test

@@ -21,6 +21,14 @@ public class StartTest {
         GameHarness.until(60, 5);
         assertTrue(GameHarness.shows("Sound On"));
         assertTrue(GameHarness.shows("Sound Off"));
+        // Each frame starts on a black canvas, so nothing of the last frame stays.
+        GameHarness.Screen screen = new GameHarness.Screen();
+        screen.image.setColor(0xFFFFFF);
+        screen.image.fillRect(0, 0, 240, 320);
+        KeyInput.instance.paint(screen);
+        int[] pixel = new int[1];
+        screen.picture.getRGB(pixel, 0, 1, 120, 100, 1, 1);
+        assertEquals(0, pixel[0] & 0xFFFFFF);
         GameHarness.press(GameHarness.FIRE);
         GameHarness.until(62, 5);
         assertTrue(GameScreens.soundEnabled);
