@@ -1655,8 +1655,8 @@ public final class DialogBox {
                 int l = 0;
                 q = caseNumbers[idx + 2] / 10;
                 l = caseNumbers[idx + 2] % 10;
-                SpriteDrawer.drawSprite(digitFrames[q], 230, 126, 0, 0);
-                SpriteDrawer.drawSprite(digitFrames[l], 242, 126, 0, 0);
+                SpriteDrawer.drawSprite(smallDigitFrames[q], 230, 126, 0, 0);
+                SpriteDrawer.drawSprite(smallDigitFrames[l], 242, 126, 0, 0);
             } else {
                 SpriteDrawer.drawSprite(smallDigitFrames[caseNumbers[idx + 2]], 236, 126, 0, 0);
             }
@@ -2319,7 +2319,7 @@ public final class DialogBox {
             } else if (menuIndex == 13) {
                 // Confirms: the typed amount becomes the offer and the field clears. An offer
                 // above the plain calcOffer raises the generosity stat by 10 and a lower one cuts
-                // it by 10; the stat is capped at 97 from above.
+                // it by 10; the stat is kept between 0 and 97.
                 currentOffer = typedOffer;
                 menuIndex = 0;
                 pose = 15;
@@ -2330,6 +2330,9 @@ public final class DialogBox {
                     playerStats[11] += 10;
                 } else if (currentOffer < theOffer) {
                     playerStats[11] -= 10;
+                }
+                if (playerStats[11] < 0) {
+                    playerStats[11] = 0;
                 }
                 if (playerStats[11] > 97) {
                     playerStats[11] = 97;
@@ -6072,14 +6075,20 @@ public final class DialogBox {
         swapScreenActive = true;
         if (humanTurn) {
             if (GameScreens.isSelectPressed()) {
-                // swapChoice true means NO SWAP is highlighted, so swapped is its opposite. The
-                // displayed numbers of the player's case and the last case are then exchanged:
-                // playerCase 6 with caseNumbers[0] 15 becomes playerCase 14 and caseNumbers[0] 7.
+                // swapChoice true means NO SWAP is highlighted, so swapped is its opposite. On a
+                // swap the player's case and the last case are exchanged, number and value:
+                // playerCase 6 with caseNumbers[0] 15 becomes playerCase 14 and caseNumbers[0] 7,
+                // and selectedCase takes caseOrder[0] for the reveal and the scoring.
                 swapped = !swapChoice;
                 swapTimer = 0;
-                int oldCase = playerCase + 1;
-                playerCase = caseNumbers[0] - 1;
-                caseNumbers[0] = oldCase;
+                if (swapped) {
+                    int oldCase = playerCase + 1;
+                    playerCase = caseNumbers[0] - 1;
+                    caseNumbers[0] = oldCase;
+                    int oldValue = selectedCase;
+                    selectedCase = caseOrder[0];
+                    caseOrder[0] = oldValue;
+                }
                 ScreenManager.setScreen(5);
                 swapChoice = false;
             }
@@ -6088,10 +6097,19 @@ public final class DialogBox {
                 return;
             }
         } else {
-            // The computer decides by coin flip at 15 frames and commits after 30.
+            // The computer decides by coin flip at 15 frames and commits after 30, exchanging the
+            // cases as above.
             if (swapTimer > 30) {
                 swapped = !swapChoice;
                 swapTimer = 0;
+                if (swapped) {
+                    int oldCase = playerCase + 1;
+                    playerCase = caseNumbers[0] - 1;
+                    caseNumbers[0] = oldCase;
+                    int oldValue = selectedCase;
+                    selectedCase = caseOrder[0];
+                    caseOrder[0] = oldValue;
+                }
                 ScreenManager.setScreen(5);
             }
             if (swapTimer == 15) {

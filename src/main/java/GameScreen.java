@@ -50,6 +50,13 @@ public final class GameScreen {
                 System.arraycopy(buffer, 0, data, 0, total);
             }
         } catch (IOException e) {
+        } finally {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException e) {
+            }
         }
         return data;
     }
@@ -815,9 +822,9 @@ public final class GameScreen {
             creditsX = 245;
             creditsY = 301;
         }
-        if (creditsX > 200) {
+        if (creditsX > 232) {
             Painter.drawSprite(Painter.glowIds[0], creditsX, (creditsY + 46) - 20, 0, 0);
-        } else if (creditsX > 232) {
+        } else if (creditsX > 200) {
             Painter.drawSprite(Painter.glowIds[1], creditsX, (creditsY + 46) - 10, 0, 0);
         } else {
             Painter.drawSprite(Painter.glowIds[2], creditsX, creditsY + 46, 0, 0);
@@ -1163,7 +1170,7 @@ public final class GameScreen {
             Navigator.goTo(62);
         } else {
             // Key 7 opens the delete prompt (82) for the highlighted slot.
-            if (!Input.isPressed((byte) 7, true) || slotNames[slotIndex] == "") {
+            if (!Input.isPressed((byte) 7, true) || slotNames[slotIndex].compareTo("") == 0) {
                 return;
             }
             Navigator.goTo(82);
@@ -1220,22 +1227,22 @@ public final class GameScreen {
         } else {
             Painter.drawSprite(129, 120, 324, 0, 0);
         }
-        if (slotNames[0] != "") {
+        if (slotNames[0].compareTo("") != 0) {
             Painter.drawText(g, 1, slotNames[0], 120, 162, 0, 3, -1);
         } else {
             Painter.drawText(g, 1, "Slot 1", 120, 162, 0, 3, -1);
         }
-        if (slotNames[1] != "") {
+        if (slotNames[1].compareTo("") != 0) {
             Painter.drawText(g, 1, slotNames[1], 120, 216, 0, 3, -1);
         } else {
             Painter.drawText(g, 1, "Slot 2", 120, 216, 0, 3, -1);
         }
-        if (slotNames[2] != "") {
+        if (slotNames[2].compareTo("") != 0) {
             Painter.drawText(g, 1, slotNames[2], 120, 270, 0, 3, -1);
         } else {
             Painter.drawText(g, 1, "Slot 3", 120, 270, 0, 3, -1);
         }
-        if (slotNames[3] != "") {
+        if (slotNames[3].compareTo("") != 0) {
             Painter.drawText(g, 1, slotNames[3], 120, 324, 0, 3, -1);
         } else {
             Painter.drawText(g, 1, "Slot 4", 120, 324, 0, 3, -1);

@@ -135,6 +135,13 @@ public final class GameScreens {
                 System.arraycopy(readBuffer, 0, temp, 0, totalRead);
             }
         } catch (IOException ignored) {
+        } finally {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         return temp;
     }
@@ -1245,7 +1252,7 @@ public final class GameScreens {
         } else if (isCancelPressed()) {
             ScreenManager.setScreen(62);
         } else if (KeyInput.isPressed((byte) 7, true)) {
-            if (slotNames[slotSelection] != "") {
+            if (slotNames[slotSelection].compareTo("") != 0) {
                 ScreenManager.setScreen(82);
             }
         }
@@ -1303,22 +1310,22 @@ public final class GameScreens {
             SpriteDrawer.drawSprite(129, 120, 240, 0, 0);
         }
 
-        if (slotNames[0] != "") {
+        if (slotNames[0].compareTo("") != 0) {
             SpriteDrawer.drawText(g, 0, slotNames[0], 120, 120, 0, 3, -1);
         } else {
             SpriteDrawer.drawText(g, 0, "Slot 1", 120, 120, 0, 3, -1);
         }
-        if (slotNames[1] != "") {
+        if (slotNames[1].compareTo("") != 0) {
             SpriteDrawer.drawText(g, 0, slotNames[1], 120, 160, 0, 3, -1);
         } else {
             SpriteDrawer.drawText(g, 0, "Slot 2", 120, 160, 0, 3, -1);
         }
-        if (slotNames[2] != "") {
+        if (slotNames[2].compareTo("") != 0) {
             SpriteDrawer.drawText(g, 0, slotNames[2], 120, 200, 0, 3, -1);
         } else {
             SpriteDrawer.drawText(g, 0, "Slot 3", 120, 200, 0, 3, -1);
         }
-        if (slotNames[3] != "") {
+        if (slotNames[3].compareTo("") != 0) {
             SpriteDrawer.drawText(g, 0, slotNames[3], 120, 240, 0, 3, -1);
         } else {
             SpriteDrawer.drawText(g, 0, "Slot 4", 120, 240, 0, 3, -1);

@@ -67,13 +67,11 @@ public final class ProfileStore {
     }
 
     /**
-     * Name in slot GameScreens.slotSelection. An empty slot reads as the literal "", which the
-     * slot screen tells apart with !=.
+     * Name in slot GameScreens.slotSelection. An empty slot reads as an empty string.
      */
     public static String readName() {
         try {
-            String name = read(FIRST_SLOT_RECORD + GameScreens.slotSelection).readUTF();
-            return name.length() == 0 ? "" : name;
+            return read(FIRST_SLOT_RECORD + GameScreens.slotSelection).readUTF();
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -157,11 +157,13 @@ public class GameTest {
         assertFalse(DialogBox.dealAccepted);
         int lastNumber = DialogBox.caseNumbers[0];
         int ownNumber = DialogBox.playerCase + 1;
+        int lastValue = DialogBox.caseOrder[0];
         GameHarness.press(GameHarness.FIRE);
         GameHarness.until(5, 5);
         assertTrue(DialogBox.swapped);
         assertEquals(lastNumber, DialogBox.playerCase + 1);
         assertEquals(ownNumber, DialogBox.caseNumbers[0]);
+        assertEquals(lastValue, DialogBox.selectedCase);
         int confidence = DialogBox.bankerConfidence
                 + (DialogBox.currentOffer > DialogBox.caseValues[DialogBox.selectedCase] ? 5 : -3);
         GameHarness.pressUntil(54, GameHarness.FIRE, 30);

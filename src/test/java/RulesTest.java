@@ -2,7 +2,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -145,7 +144,7 @@ public class RulesTest {
         ProfileStore.open();
         GameScreens.slotSelection = 2;
         ProfileStore.writeName("");
-        assertSame("", ProfileStore.readName());
+        assertEquals("", ProfileStore.readName());
         GameScreens.slotSelection = 1;
         ProfileStore.selectProfile("AMY");
         assertEquals("AMY", ProfileStore.readName());
@@ -162,7 +161,36 @@ public class RulesTest {
         ProfileStore.loadSlot();
         assertEquals(0, DialogBox.playerStats[0]);
         assertEquals(50, DialogBox.bankerConfidence);
-        assertSame("", ProfileStore.readName());
+        assertEquals("", ProfileStore.readName());
+    }
+
+    /**
+     * The last choice of a game, case 7 (the top value) against case 15 (1p), taken with fire.
+     */
+    static void swapChoice(boolean human, boolean swap) {
+        KeyInput.resetKeyState();
+        DialogBox.humanTurn = human;
+        DialogBox.swapChoice = !swap;
+        DialogBox.swapTimer = 30;
+        DialogBox.selectedCase = 21;
+        DialogBox.playerCase = 6;
+        DialogBox.caseOrder = new int[] { 0 };
+        DialogBox.caseNumbers = new int[] { 15 };
+        KeyInput.instance.keyPressed(GameHarness.FIRE);
+        DialogBox.updateSwapChoice();
+    }
+
+    @Test
+    public void noSwapKeepsTheCaseAndAComputerSwapTakesTheLastOne() {
+        swapChoice(true, false);
+        assertEquals(21, DialogBox.selectedCase);
+        assertEquals(6, DialogBox.playerCase);
+        assertArrayEquals(new int[] { 15 }, DialogBox.caseNumbers);
+        swapChoice(false, true);
+        assertEquals(0, DialogBox.selectedCase);
+        assertEquals(14, DialogBox.playerCase);
+        assertArrayEquals(new int[] { 21 }, DialogBox.caseOrder);
+        assertArrayEquals(new int[] { 7 }, DialogBox.caseNumbers);
     }
 
     /**
