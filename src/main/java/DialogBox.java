@@ -6063,6 +6063,20 @@ public final class DialogBox {
     }
 
     /**
+     * Exchanges the player's case with the last one on the board, number and value: playerCase 6
+     * with caseNumbers[0] 15 becomes playerCase 14 and caseNumbers[0] 7, and selectedCase takes
+     * caseOrder[0] for the reveal and the scoring.
+     */
+    private static void swapWithLastCase() {
+        int oldCase = playerCase + 1;
+        playerCase = caseNumbers[0] - 1;
+        caseNumbers[0] = oldCase;
+        int oldValue = selectedCase;
+        selectedCase = caseOrder[0];
+        caseOrder[0] = oldValue;
+    }
+
+    /**
      * Handles the offer to swap the player's case with the last one.
      */
     public static final void updateSwapChoice() {
@@ -6075,19 +6089,11 @@ public final class DialogBox {
         swapScreenActive = true;
         if (humanTurn) {
             if (GameScreens.isSelectPressed()) {
-                // swapChoice true means NO SWAP is highlighted, so swapped is its opposite. On a
-                // swap the player's case and the last case are exchanged, number and value:
-                // playerCase 6 with caseNumbers[0] 15 becomes playerCase 14 and caseNumbers[0] 7,
-                // and selectedCase takes caseOrder[0] for the reveal and the scoring.
+                // swapChoice true means NO SWAP is highlighted, so swapped is its opposite.
                 swapped = !swapChoice;
                 swapTimer = 0;
                 if (swapped) {
-                    int oldCase = playerCase + 1;
-                    playerCase = caseNumbers[0] - 1;
-                    caseNumbers[0] = oldCase;
-                    int oldValue = selectedCase;
-                    selectedCase = caseOrder[0];
-                    caseOrder[0] = oldValue;
+                    swapWithLastCase();
                 }
                 ScreenManager.setScreen(5);
                 swapChoice = false;
@@ -6097,18 +6103,12 @@ public final class DialogBox {
                 return;
             }
         } else {
-            // The computer decides by coin flip at 15 frames and commits after 30, exchanging the
-            // cases as above.
+            // The computer decides by coin flip at 15 frames and commits after 30.
             if (swapTimer > 30) {
                 swapped = !swapChoice;
                 swapTimer = 0;
                 if (swapped) {
-                    int oldCase = playerCase + 1;
-                    playerCase = caseNumbers[0] - 1;
-                    caseNumbers[0] = oldCase;
-                    int oldValue = selectedCase;
-                    selectedCase = caseOrder[0];
-                    caseOrder[0] = oldValue;
+                    swapWithLastCase();
                 }
                 ScreenManager.setScreen(5);
             }
