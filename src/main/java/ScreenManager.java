@@ -1,10 +1,8 @@
 import java.io.IOException;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Runs the game loop on its own thread. It ticks the current screen, repaints, and paces frames to
@@ -82,7 +80,7 @@ public final class ScreenManager implements Runnable
 		try
 		{
 			SoundPlayer.stop();
-			((MIDlet) DealOrNoDeal.instance).notifyDestroyed();
+			DealOrNoDeal.instance.notifyDestroyed();
 			DealOrNoDeal.game = null;
 
 		}
@@ -127,9 +125,9 @@ public final class ScreenManager implements Runnable
 
 				repaintCount++;
 
-				((Canvas) KeyInput.instance).repaint();
+				KeyInput.instance.repaint();
 
-				((Canvas) KeyInput.instance).serviceRepaints();
+				KeyInput.instance.serviceRepaints();
 			}
 
 			now = System.currentTimeMillis();
@@ -262,7 +260,6 @@ public final class ScreenManager implements Runnable
 		}
 		catch ( Exception exception )
 		{
-			int i = 0;
 		}
 		switching = false;
 		KeyInput.resetKeyState();
@@ -306,16 +303,16 @@ public final class ScreenManager implements Runnable
 		
 	}
 
-	public static final void drawHints( int before, int after )
+	public static final void drawHints( int leftHint, int rightHint )
 	{
-		if ( before != -1 )
+		if ( leftHint != -1 )
 		{
-			SpriteDrawer.drawSprite( before, 10, 310, 0, 0);
+			SpriteDrawer.drawSprite( leftHint, 10, 310, 0, 0);
 		}
 
-		if ( after != -1 )
+		if ( rightHint != -1 )
 		{
-			SpriteDrawer.drawSprite( after, 230, 310, 0, 0);
+			SpriteDrawer.drawSprite( rightHint, 230, 310, 0, 0);
 		}
 	}
 

@@ -1,6 +1,5 @@
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -68,9 +67,7 @@ public final class SoundPlayer
 			{
 				try
 				{
-							Object deal_instance = DealOrNoDeal.instance;
-							Class deal_class = deal_instance.getClass();
-					    	InputStream is = deal_class.getResourceAsStream(soundFiles[i]);
+					    	InputStream is = DealOrNoDeal.instance.getClass().getResourceAsStream(soundFiles[i]);
 							players[i] = Manager.createPlayer(is, "audio/midi");
 							players[i].realize();
 				}
@@ -100,9 +97,6 @@ public final class SoundPlayer
 		{
 			if ( soundEnabled && (pendingPlay || currentLoop) )
             {
-				int state = 0;
-                if ( currentSound != -1 && players[ currentSound ] != null )
-                	state = players[currentSound].getState();
                 // A looping sound is restarted only once its player has left STARTED.
                 if ( currentSound == -1 || players[currentSound] == null || players[currentSound].getState() != Player.STARTED)
                 {
@@ -121,7 +115,7 @@ public final class SoundPlayer
                                 players[ currentSound ] = null;
                             }
 	                	}
-	                    currentSound = (byte)pendingSound;
+	                    currentSound = pendingSound;
 	                    currentLoop = pendingLoop;
                         newPlayer = players[ currentSound ];
                     } else {
@@ -133,7 +127,7 @@ public final class SoundPlayer
                     {
 						try
 						{
-								InputStream is = ((Object) DealOrNoDeal.instance).getClass().getResourceAsStream( soundFiles[currentSound] );
+								InputStream is = DealOrNoDeal.instance.getClass().getResourceAsStream( soundFiles[currentSound] );
 								players[currentSound] = newPlayer = Manager.createPlayer(is, "audio/midi");
 						}
 						catch(Exception e)
@@ -151,7 +145,7 @@ public final class SoundPlayer
 									// retry with a freshly created player
 									try
 									{
-										players[currentSound] = newPlayer = Manager.createPlayer(((Object) DealOrNoDeal.instance).getClass().getResourceAsStream(soundFiles[currentSound]), "audio/midi");
+										players[currentSound] = newPlayer = Manager.createPlayer(DealOrNoDeal.instance.getClass().getResourceAsStream(soundFiles[currentSound]), "audio/midi");
 											newPlayer.realize();
 									}
 									catch ( Exception ex )
@@ -165,7 +159,7 @@ public final class SoundPlayer
                     try
 					{
 
-							 ((VolumeControl) ((Controllable) newPlayer).getControl( "VolumeControl"
+							 ((VolumeControl) newPlayer.getControl( "VolumeControl"
 							     )).setLevel( volumeLevels[ volumeIndex ] 
 							     );
 
@@ -199,7 +193,7 @@ public final class SoundPlayer
 			pendingSound = resId;
 			pendingLoop = loop;
 			// The sound is scheduled for now, so the next update starts it.
-			scheduledTime = System.currentTimeMillis() + (long)0;
+			scheduledTime = System.currentTimeMillis();
 			pendingPlay = true;
 		}
 	}
