@@ -361,10 +361,6 @@ public final class DialogBox {
      */
     public final static byte[] smallDigitFrames = new byte[]{117, 118, 119, 120, 121, 122, 123, 124, 125, 126};
 
-    static {
-        byte[] spareFrames = {66, 67, 68};
-    }
-
     /**
      * Name of the last contestant, captured before resetRound clears contestantIndex. It fills
      * (pppp) and is excluded from (rrrr).
@@ -1123,11 +1119,10 @@ public final class DialogBox {
      * Formats a sterling pence value for display,
      * drops the pence fraction for whole pounds unless forced.
      */
-    private static String formatMoney(int amount, boolean forceCents) {
+    private static String formatMoney(int amount, boolean forcePence) {
         // Splits pence into whole pounds and a remainder: 150 gives 1 and 50, and 1 gives 0 and 1.
         int pounds = amount / 100;
         int pence = amount % 100;
-        Object spare = null;
         String result;
         // Below one pound only pence are shown: 1 becomes '1p' and 0 becomes '0p'.
         if (pounds <= 0) {
@@ -1136,7 +1131,7 @@ public final class DialogBox {
             result = "\u00a3" + pounds;
             // Pounds alone when the pence are zero, unless forced: 100 gives '£1', or '£1.00' when
             // forced. 105 gives '£1.05' after the single pence digit is padded.
-            if (pence != 0 || forceCents) {
+            if (pence != 0 || forcePence) {
                 String withPoint = result + ".";
                 if (pence < 10) {
                     withPoint = withPoint + "0";
@@ -1517,8 +1512,6 @@ public final class DialogBox {
      */
     public static final void renderBackground(Graphics g) {
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         // Host sprites at a fixed position; pose 6 then gives drawHud its steady layout.
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
@@ -1552,21 +1545,20 @@ public final class DialogBox {
             SpriteDrawer.drawSprite(223, 180, 246, 0, 0);
             SpriteDrawer.drawSprite(219, 130, 223, 0, 0);
             if (pose >= 0 && pose < 5) {
-                int fri = 0;
-                if ((fri = KeyInput.randomInt(3)) == 0) {
+                int face = 0;
+                if ((face = KeyInput.randomInt(3)) == 0) {
                     SpriteDrawer.drawSprite(304, 130, 223, 0, 0);
                 }
-                if (fri == 1) {
+                if (face == 1) {
                     SpriteDrawer.drawSprite(305, 130, 223, 0, 0);
                 }
-                if (fri == 2) {
+                if (face == 2) {
                     SpriteDrawer.drawSprite(306, 130, 223, 0, 0);
                 }
             } else {
                 SpriteDrawer.drawSprite(305, 130, 223, 0, 0);
             }
         }
-        int lstr = 0;
 
         // The player's case marker and number appear only once a case has been assigned.
         if (playerCase >= 0) {
@@ -1576,16 +1568,16 @@ public final class DialogBox {
         SpriteDrawer.drawSprite(227, 120, 300, 0, 0);
 
         if (playerCase >= 0) {
-            int vValue = 0;
+            int number = 0;
             // Shows playerCase + 1: 7 is one digit at x 56, while 14 is split into 1 and 4 at x 50
             // and 62.
-            if ((vValue = playerCase + 1) <= 9) {
-                SpriteDrawer.drawSprite(digitFrames[vValue], 56, 251, 0, 0);
+            if ((number = playerCase + 1) <= 9) {
+                SpriteDrawer.drawSprite(digitFrames[number], 56, 251, 0, 0);
             } else {
-                int vD0 = vValue / 10;
-                int vD1 = vValue % 10;
-                SpriteDrawer.drawSprite(digitFrames[vD0], 50, 251, 0, 0);
-                SpriteDrawer.drawSprite(digitFrames[vD1], 62, 251, 0, 0);
+                int tens = number / 10;
+                int ones = number % 10;
+                SpriteDrawer.drawSprite(digitFrames[tens], 50, 251, 0, 0);
+                SpriteDrawer.drawSprite(digitFrames[ones], 62, 251, 0, 0);
             }
         }
     }
@@ -1603,7 +1595,6 @@ public final class DialogBox {
         }
         SpriteDrawer.drawSprite(250, 120 - scrollOffset, 160, 0, 0);
         SpriteDrawer.drawSprite(250, 278 - scrollOffset, 160, 0, 0);
-        int cCount = 0;
         // For each value index i the inner loop searches caseOrder, so values no longer on the
         // board are not drawn unless they are the player's or the one being opened. Values 0-10
         // stack in the left column at x 80 and 11-21 in the right column at x 160, 24 pixels apart
@@ -1612,26 +1603,26 @@ public final class DialogBox {
             for (int x = 0; x < caseOrder.length; x++) {
                 if (i < 11) {
                     if (i == selectedCase) {
-                        SpriteDrawer.drawSprite((int) caseFrames[i], 80, 60 + i * 24, 0, 0);
+                        SpriteDrawer.drawSprite(caseFrames[i], 80, 60 + i * 24, 0, 0);
                     } else {
                         if (i == hoveredCase) {
                             // The case being opened moves outward by caseShake: left in the left
                             // column, right in the right.
-                            SpriteDrawer.drawSprite((int) caseFrames[i], 80 - caseShake, 60 + i * 24, 0, 0);
+                            SpriteDrawer.drawSprite(caseFrames[i], 80 - caseShake, 60 + i * 24, 0, 0);
                         } else if (caseOrder[x] == i && i != hoveredCase) {
-                            SpriteDrawer.drawSprite((int) caseFrames[caseOrder[x]], 80, 60 + i * 24, 0, 0);
+                            SpriteDrawer.drawSprite(caseFrames[caseOrder[x]], 80, 60 + i * 24, 0, 0);
                         }
                     }
                 } else {
                     if (i == selectedCase) {
                         // Subtracting 264 (11 rows of 24) starts the right column at y 60 for
                         // value 11.
-                        SpriteDrawer.drawSprite((int) caseFrames[i], 160, 60 + i * 24 - 264, 0, 0);
+                        SpriteDrawer.drawSprite(caseFrames[i], 160, 60 + i * 24 - 264, 0, 0);
                     } else {
                         if (i == hoveredCase) {
-                            SpriteDrawer.drawSprite((int) caseFrames[i], 160 + caseShake, 60 + i * 24 - 264, 0, 0);
+                            SpriteDrawer.drawSprite(caseFrames[i], 160 + caseShake, 60 + i * 24 - 264, 0, 0);
                         } else if (caseOrder[x] == i && i != hoveredCase) {
-                            SpriteDrawer.drawSprite((int) caseFrames[caseOrder[x]], 160, 60 + i * 24 - 264, 0, 0);
+                            SpriteDrawer.drawSprite(caseFrames[caseOrder[x]], 160, 60 + i * 24 - 264, 0, 0);
                         }
                     }
                 }
@@ -1648,70 +1639,70 @@ public final class DialogBox {
         // The far right neighbour (two positions on) is drawn only when the cursor is not among
         // the last two positions.
         if (cursorIndex < caseNumbers.length - 2 && idx + 2 < caseNumbers.length) {
-            SpriteDrawer.drawSprite((int) bankerFrames[6], 240, 120, 0, 0);
+            SpriteDrawer.drawSprite(bankerFrames[6], 240, 120, 0, 0);
             // Two-digit numbers are split into tens and units, so 17 becomes 1 and 7.
             if (caseNumbers[idx + 2] > 9) {
-                int q = 0;
-                int l = 0;
-                q = caseNumbers[idx + 2] / 10;
-                l = caseNumbers[idx + 2] % 10;
-                SpriteDrawer.drawSprite(smallDigitFrames[q], 230, 126, 0, 0);
-                SpriteDrawer.drawSprite(smallDigitFrames[l], 242, 126, 0, 0);
+                int tens = 0;
+                int ones = 0;
+                tens = caseNumbers[idx + 2] / 10;
+                ones = caseNumbers[idx + 2] % 10;
+                SpriteDrawer.drawSprite(smallDigitFrames[tens], 230, 126, 0, 0);
+                SpriteDrawer.drawSprite(smallDigitFrames[ones], 242, 126, 0, 0);
             } else {
                 SpriteDrawer.drawSprite(smallDigitFrames[caseNumbers[idx + 2]], 236, 126, 0, 0);
             }
         }
         // The far left neighbour is drawn only once the cursor is past position 1.
         if (cursorIndex > 1 && idx - 2 < caseNumbers.length) {
-            SpriteDrawer.drawSprite((int) bankerFrames[6], 0, 120, 0, 0);
+            SpriteDrawer.drawSprite(bankerFrames[6], 0, 120, 0, 0);
             if (caseNumbers[idx - 2] > 9) {
-                int q = 0;
-                int l = 0;
-                q = caseNumbers[idx - 2] / 10;
-                l = caseNumbers[idx - 2] % 10;
-                SpriteDrawer.drawSprite(smallDigitFrames[q], -2, 126, 0, 0);
-                SpriteDrawer.drawSprite(smallDigitFrames[l], 10, 126, 0, 0);
+                int tens = 0;
+                int ones = 0;
+                tens = caseNumbers[idx - 2] / 10;
+                ones = caseNumbers[idx - 2] % 10;
+                SpriteDrawer.drawSprite(smallDigitFrames[tens], -2, 126, 0, 0);
+                SpriteDrawer.drawSprite(smallDigitFrames[ones], 10, 126, 0, 0);
             } else {
                 SpriteDrawer.drawSprite(smallDigitFrames[caseNumbers[idx - 2]], 4, 126, 0, 0);
             }
         }
         // Near neighbours sit at x 35 and 205 and are drawn when one exists on that side.
         if (idx > 0 && idx - 1 < caseNumbers.length) {
-            SpriteDrawer.drawSprite((int) bankerFrames[5], 35, 145, 0, 0);
+            SpriteDrawer.drawSprite(bankerFrames[5], 35, 145, 0, 0);
             if (caseNumbers[idx - 1] > 9) {
-                int q = 0;
-                int l = 0;
-                q = caseNumbers[idx - 1] / 10;
-                l = caseNumbers[idx - 1] % 10;
-                SpriteDrawer.drawSprite(digitFrames[q], 27, 156, 0, 0);
-                SpriteDrawer.drawSprite(digitFrames[l], 41, 156, 0, 0);
+                int tens = 0;
+                int ones = 0;
+                tens = caseNumbers[idx - 1] / 10;
+                ones = caseNumbers[idx - 1] % 10;
+                SpriteDrawer.drawSprite(digitFrames[tens], 27, 156, 0, 0);
+                SpriteDrawer.drawSprite(digitFrames[ones], 41, 156, 0, 0);
             } else {
                 SpriteDrawer.drawSprite(digitFrames[caseNumbers[idx - 1]], 34, 156, 0, 0);
             }
         }
         if (idx < caseNumbers.length - 1 && idx + 1 < caseNumbers.length) {
-            SpriteDrawer.drawSprite((int) bankerFrames[5], 205, 145, 0, 0);
+            SpriteDrawer.drawSprite(bankerFrames[5], 205, 145, 0, 0);
             if (caseNumbers[idx + 1] > 9) {
-                int q = 0;
-                int l = 0;
-                q = caseNumbers[idx + 1] / 10;
-                l = caseNumbers[idx + 1] % 10;
-                SpriteDrawer.drawSprite(digitFrames[q], 199, 156, 0, 0);
-                SpriteDrawer.drawSprite(digitFrames[l], 213, 156, 0, 0);
+                int tens = 0;
+                int ones = 0;
+                tens = caseNumbers[idx + 1] / 10;
+                ones = caseNumbers[idx + 1] % 10;
+                SpriteDrawer.drawSprite(digitFrames[tens], 199, 156, 0, 0);
+                SpriteDrawer.drawSprite(digitFrames[ones], 213, 156, 0, 0);
             } else {
                 SpriteDrawer.drawSprite(digitFrames[caseNumbers[idx + 1]], 206, 156, 0, 0);
             }
         }
         // Centre case: the body sprite, the grade sprite, then its number in large digits.
-        SpriteDrawer.drawSprite((int) bankerFrames[0], 120, 200, 0, 0);
-        SpriteDrawer.drawSprite((int) bankerFrames[grade], 120, 160, 0, 0);
+        SpriteDrawer.drawSprite(bankerFrames[0], 120, 200, 0, 0);
+        SpriteDrawer.drawSprite(bankerFrames[grade], 120, 160, 0, 0);
         if (caseNumbers[idx] > 9) {
-            int q = 0;
-            int l = 0;
-            q = caseNumbers[idx] / 10;
-            l = caseNumbers[idx] % 10;
-            SpriteDrawer.drawSprite(caseNumberFrames[q], 110, 213, 0, 0);
-            SpriteDrawer.drawSprite(caseNumberFrames[l], 130, 213, 0, 0);
+            int tens = 0;
+            int ones = 0;
+            tens = caseNumbers[idx] / 10;
+            ones = caseNumbers[idx] % 10;
+            SpriteDrawer.drawSprite(caseNumberFrames[tens], 110, 213, 0, 0);
+            SpriteDrawer.drawSprite(caseNumberFrames[ones], 130, 213, 0, 0);
         } else {
             SpriteDrawer.drawSprite(caseNumberFrames[caseNumbers[idx]], 120, 213, 0, 0);
         }
@@ -1721,17 +1712,17 @@ public final class DialogBox {
      * Draws a single case with the given zero-based number.
      */
     public static final void drawCaseSelect(Graphics g, int idx, int grade) {
-        SpriteDrawer.drawSprite((int) bankerFrames[0], 120, 200, 0, 0);
-        SpriteDrawer.drawSprite((int) bankerFrames[grade], 120, 160, 0, 0);
+        SpriteDrawer.drawSprite(bankerFrames[0], 120, 200, 0, 0);
+        SpriteDrawer.drawSprite(bankerFrames[grade], 120, 160, 0, 0);
         // Uses the zero-based number directly rather than caseNumbers, so idx 13 shows 1 and 4.
         int val = idx + 1;
         if (val <= 9) {
             SpriteDrawer.drawSprite(caseNumberFrames[val], 120, 212, 0, 0);
         } else {
-            int vD0 = val / 10;
-            int vD1 = val % 10;
-            SpriteDrawer.drawSprite(caseNumberFrames[vD0], 110, 212, 0, 0);
-            SpriteDrawer.drawSprite(caseNumberFrames[vD1], 130, 212, 0, 0);
+            int tens = val / 10;
+            int ones = val % 10;
+            SpriteDrawer.drawSprite(caseNumberFrames[tens], 110, 212, 0, 0);
+            SpriteDrawer.drawSprite(caseNumberFrames[ones], 130, 212, 0, 0);
         }
     }
 
@@ -1740,31 +1731,30 @@ public final class DialogBox {
      */
     public static final void shuffleCaseOrder() {
         int counter = 0;
-        int dice = 0;
-        int check = 0;
-        // Draws without replacement: era holds the values not yet placed, one is chosen at random
+        int pick = 0;
+        // Draws without replacement: pool holds the values not yet placed, one is chosen at random
         // each pass, and the rest are compacted to the front. caseOrder must have at least 22
         // slots.
-        int[] era = new int[22];
-        int[] narr = new int[22];
+        int[] pool = new int[22];
+        int[] compacted = new int[22];
         for (int i = 0; i < 22; i++) {
-            era[i] = i;
+            pool[i] = i;
         }
-        // count is the highest valid index into era, so the pool shrinks from 22 entries to 1.
+        // count is the highest valid index into pool, so the pool shrinks from 22 entries to 1.
         for (int count = 21; count >= 0; count--) {
-            dice = KeyInput.randomInt(count + 1);
-            caseOrder[counter] = era[dice];
+            pick = KeyInput.randomInt(count + 1);
+            caseOrder[counter] = pool[pick];
             int kept = 0;
-            // After the first pass era and narr are the same array. Compacting in place is sound
-            // because kept never passes x, so no entry is overwritten before it is read. The
+            // After the first pass pool and compacted are the same array. Compacting in place is
+            // sound because kept never passes x, so no entry is overwritten before it is read. The
             // values are distinct, so exactly the chosen one is skipped.
             for (int x = 0; x <= count; x++) {
-                if (era[x] != era[dice]) {
-                    narr[kept] = era[x];
+                if (pool[x] != pool[pick]) {
+                    compacted[kept] = pool[x];
                     kept++;
                 }
             }
-            era = narr;
+            pool = compacted;
             counter++;
         }
         // The case holders are reshuffled with every new board.
@@ -1783,9 +1773,9 @@ public final class DialogBox {
         for (int i = 0; i < 22; i++) {
             int a = KeyInput.randomInt(22);
             int b = KeyInput.randomInt(22);
-            int oct = caseMap[a];
+            int held = caseMap[a];
             caseMap[a] = caseMap[b];
-            caseMap[b] = oct;
+            caseMap[b] = held;
         }
     }
 
@@ -1797,25 +1787,23 @@ public final class DialogBox {
         if (!humanTurn) {
             return;
         }
-        int sel = selectedCase;
+        int playerValue = selectedCase;
         int holder = contestantIndex;
         if (humanTurn) {
             holder = GameScreens.contestantIndex;
         }
         // Finds the value index whose holder is the player's contestant. caseMap is a permutation
         // of 0..21, so the loop stops for any holder index in that range.
-        int z;
-        for (z = 0; caseMap[z] != holder; z++) {
+        int heldValue;
+        for (heldValue = 0; caseMap[heldValue] != holder; heldValue++) {
         }
-        // Exchanges holders so the player's contestant holds the player's case (sel) and that
-        // case's former holder takes the one the player's contestant had. Example: with caseMap[3]
-        // = 7 as the player and sel = 12 where caseMap[12] = 5, afterwards caseMap[3] = 5 and
-        // caseMap[12] = 7.
-        int lia = z;
-        int cfn = sel;
-        int val = caseMap[lia];
-        caseMap[lia] = caseMap[cfn];
-        caseMap[cfn] = val;
+        // Exchanges holders so the player's contestant holds the player's case (playerValue) and
+        // that case's former holder takes the one the player's contestant had. Example: with
+        // caseMap[3] = 7 as the player and playerValue = 12 where caseMap[12] = 5, afterwards
+        // caseMap[3] = 5 and caseMap[12] = 7.
+        int playerHolder = caseMap[heldValue];
+        caseMap[heldValue] = caseMap[playerValue];
+        caseMap[playerValue] = playerHolder;
     }
 
     /**
@@ -1823,39 +1811,36 @@ public final class DialogBox {
      */
     public static final void removeCaseFromBoard() {
         System.gc();
-        int caseCount = 0;
-        int coinCount = 0;
-        int prizeCount = 0;
-        int[] isCond = null;
-        int[] isQuest = null;
+        int orderCount = 0;
+        int numberCount = 0;
         // Copies both parallel arrays, skipping position cursorIndex: caseOrder [4, 9, 2] with
         // cursorIndex 1 becomes [4, 2], and caseNumbers loses the same slot. caseOrder must not be
         // empty, or the new length is negative. If cursorIndex is past the end the last entry is
         // dropped, because copying stops at the new length.
-        int[] caseArray = new int[caseOrder.length - 1];
-        int[] valueArray = new int[caseOrder.length - 1];
-        for (int z = 0; z <= caseOrder.length - 1; z++) {
-            if (z == cursorIndex) {
+        int[] newOrder = new int[caseOrder.length - 1];
+        int[] newNumbers = new int[caseOrder.length - 1];
+        for (int i = 0; i <= caseOrder.length - 1; i++) {
+            if (i == cursorIndex) {
                 continue;
             }
-            if (caseArray.length > caseCount && caseOrder.length > z) {
-                caseArray[caseCount] = caseOrder[z];
-                caseCount++;
+            if (newOrder.length > orderCount && caseOrder.length > i) {
+                newOrder[orderCount] = caseOrder[i];
+                orderCount++;
             }
         }
-        for (int z = 0; z <= caseOrder.length - 1; z++) {
-            if (cursorIndex == z) {
+        for (int i = 0; i <= caseOrder.length - 1; i++) {
+            if (cursorIndex == i) {
                 continue;
             }
             // caseNumbers is expected to be as long as caseOrder; the length check only keeps a
             // shorter one from being overrun.
-            if (valueArray.length > coinCount && caseNumbers.length > z) {
-                valueArray[coinCount] = caseNumbers[z];
-                coinCount++;
+            if (newNumbers.length > numberCount && caseNumbers.length > i) {
+                newNumbers[numberCount] = caseNumbers[i];
+                numberCount++;
             }
         }
-        caseOrder = caseArray;
-        caseNumbers = valueArray;
+        caseOrder = newOrder;
+        caseNumbers = newNumbers;
         System.gc();
     }
 
@@ -1863,22 +1848,21 @@ public final class DialogBox {
      * Calculates the weighted banker cash offer.
      */
     public static final int calcOffer() {
-        int count = 0;
         int total = 0;
         // Averages offerFactors over the cases on the board plus the player's own once it is
         // assigned. With selectedCase at -1 and an empty board the divisor is 0, so callers must
         // not reach that state.
-        int doner = caseOrder.length;
+        int casesInPlay = caseOrder.length;
         if (selectedCase != -1) {
             total = offerFactors[selectedCase];
-            doner = caseOrder.length + 1;
+            casesInPlay = caseOrder.length + 1;
         }
         for (int i = 0; i < caseOrder.length; i++) {
             total += offerFactors[caseOrder[i]];
         }
         // The offer grows with the square of the average: t = average x (average / 100). On the
         // full board the factors sum to 210474, the average is 9567, the scale 95 and t 908865.
-        int average = total / doner;
+        int average = total / casesInPlay;
         int scale = average / 100;
         int t = average * scale;
         // The offer never falls below 4 pence.
@@ -1922,21 +1906,20 @@ public final class DialogBox {
      * Same as calcOffer but lowered by the banker's confidence; stores the result as the current offer.
      */
     public static final int calcOfferDiscounted() {
-        int count = 0;
         int total = 0;
-        int doner = caseOrder.length;
+        int casesInPlay = caseOrder.length;
         if (selectedCase != -1) {
             total = offerFactors[selectedCase];
-            doner = caseOrder.length + 1;
+            casesInPlay = caseOrder.length + 1;
         }
         for (int i = 0; i < caseOrder.length; i++) {
             total += offerFactors[caseOrder[i]];
         }
         // Returns 0 without touching currentOffer when nothing is in play.
-        if (doner == 0) {
+        if (casesInPlay == 0) {
             return 0;
         }
-        int average = total / doner;
+        int average = total / casesInPlay;
         int scale = average / 100;
         int t = average * scale;
         if (t < 4) {
@@ -2024,7 +2007,6 @@ public final class DialogBox {
     public static final void drawOfferKeypad(Graphics target) {
         // Always shown with pence, so the typed amount reads as pounds and pence.
         String str = formatMoney(typedOffer, true);
-        int offx = 0;
         int textLength = str.length();
         // Centres the characters 18 pixels apart and draws them right to left: '£12.50' has 6
         // characters, so xOffset is 45 and they span x 75 to 165.
@@ -2156,43 +2138,42 @@ public final class DialogBox {
         // offsetY doubles as the scale step: it is added to or subtracted from 256, twice over for
         // most cases, so each case's scale changes with its move. The far neighbours are drawn
         // only when they exist on that side.
-        int r = offsetY;
         textOffset += 20;
         if (cursorIndex < caseOrder.length - 2) {
             if (slideRight) {
-                SpriteDrawer.drawScaledSprite((int) bankerFrames[6], 120 - depthY + 120, 120 + depthX, 256 + r, 256 + r, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(bankerFrames[6], 120 - depthY + 120, 120 + depthX, 256 + offsetY, 256 + offsetY, 255, 0, 0);
             } else {
-                SpriteDrawer.drawScaledSprite((int) bankerFrames[6], 120 + depthX + 120, 120 - depthY, 256 - r, 256 - r, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(bankerFrames[6], 120 + depthX + 120, 120 - depthY, 256 - offsetY, 256 - offsetY, 255, 0, 0);
             }
         }
         if (cursorIndex > 1) {
             if (slideRight) {
-                SpriteDrawer.drawScaledSprite((int) bankerFrames[6], 120 - depthX - 120, 120 - depthY, 256 - 2 * r, 256 - 2 * r, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(bankerFrames[6], 120 - depthX - 120, 120 - depthY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
             } else {
-                SpriteDrawer.drawScaledSprite((int) bankerFrames[6], 120 + depthY - 120, 120 + depthX, 256 + 2 * r, 256 + 2 * r, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(bankerFrames[6], 120 + depthY - 120, 120 + depthX, 256 + 2 * offsetY, 256 + 2 * offsetY, 255, 0, 0);
             }
         }
         if (index >= 1) {
             if (slideRight) {
-                SpriteDrawer.drawScaledSprite((int) bankerFrames[5], 120 + offsetX - 85, 145 - offsetY, 256 - 2 * r, 256 - 2 * r, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(bankerFrames[5], 120 + offsetX - 85, 145 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
             } else {
-                SpriteDrawer.drawScaledSprite((int) bankerFrames[5], 120 + offsetY - 85, 145 + offsetX, 256 + 2 * r, 256 + 2 * r, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(bankerFrames[5], 120 + offsetY - 85, 145 + offsetX, 256 + 2 * offsetY, 256 + 2 * offsetY, 255, 0, 0);
             }
         }
         if (index < caseOrder.length - 1) {
             if (slideRight) {
-                SpriteDrawer.drawScaledSprite((int) bankerFrames[5], 120 - offsetY + 85, 145 - offsetX, 256 + 2 * r, 256 + 2 * r, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(bankerFrames[5], 120 - offsetY + 85, 145 - offsetX, 256 + 2 * offsetY, 256 + 2 * offsetY, 255, 0, 0);
             } else {
-                SpriteDrawer.drawScaledSprite((int) bankerFrames[5], 120 + offsetX + 85, 145 - offsetY, 256 - 2 * r, 256 - 2 * r, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(bankerFrames[5], 120 + offsetX + 85, 145 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
             }
         }
         if (slideRight) {
-            SpriteDrawer.drawScaledSprite((int) bankerFrames[0], 120 + offsetX, 200 - offsetY, 256 - 2 * r, 256 - 2 * r, 255, 0, 0);
-            SpriteDrawer.drawScaledSprite((int) bankerFrames[grade], 120 + offsetX, 160 - offsetY, 256 - 2 * r, 256 - 2 * r, 255, 0, 0);
+            SpriteDrawer.drawScaledSprite(bankerFrames[0], 120 + offsetX, 200 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
+            SpriteDrawer.drawScaledSprite(bankerFrames[grade], 120 + offsetX, 160 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
             return;
         }
-        SpriteDrawer.drawScaledSprite((int) bankerFrames[0], 120 + offsetX, 200 - offsetY, 256 - 2 * r, 256 - 2 * r, 255, 0, 0);
-        SpriteDrawer.drawScaledSprite((int) bankerFrames[grade], 120 + offsetX, 160 - offsetY, 256 - 2 * r, 256 - 2 * r, 255, 0, 0);
+        SpriteDrawer.drawScaledSprite(bankerFrames[0], 120 + offsetX, 200 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
+        SpriteDrawer.drawScaledSprite(bankerFrames[grade], 120 + offsetX, 160 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
     }
 
     /**
@@ -2325,10 +2306,10 @@ public final class DialogBox {
                 pose = 15;
                 offerConfirmed = true;
                 typedOffer = 0;
-                int theOffer = calcOffer();
-                if (currentOffer > theOffer) {
+                int plainOffer = calcOffer();
+                if (currentOffer > plainOffer) {
                     playerStats[11] += 10;
-                } else if (currentOffer < theOffer) {
+                } else if (currentOffer < plainOffer) {
                     playerStats[11] -= 10;
                 }
                 if (playerStats[11] < 0) {
@@ -2355,7 +2336,6 @@ public final class DialogBox {
      * Draws the black side panels around the case area.
      */
     public static final void drawBlackBars(Graphics g) {
-        int tHalf = 0;
         g.setColor(0, 0, 0);
         // Leaves a window between the bars that is 60 pixels wide at y 0 and 120 wide at y 200,
         // narrowing toward the top.
@@ -2382,21 +2362,18 @@ public final class DialogBox {
         if (ScreenManager.currentScreen == 2 && charLimit > 10) {
             charLimit -= charLimit / 10 + 1;
         }
-        int offx = 0;
-        int offy = 0;
         // y 0 places the box at rows 10 to 72, and y 240 at rows 250 to 312.
         int top = 10 + offsetY + y;
-        int h = height;
         g.setColor(16777215);
         // The highlight colour adds an outer frame on 5 of every 8 ticks, so a selected reply
         // blinks.
         if (color == 9765145 && ScreenManager.totalTicks % 8 > 2) {
-            g.fillRect(8, top - 2, 223, h + 4);
+            g.fillRect(8, top - 2, 223, height + 4);
         }
         g.setColor(16777215);
-        g.fillRect(9, top - 1, 221, h + 2);
+        g.fillRect(9, top - 1, 221, height + 2);
         g.setColor(80510);
-        g.fillRect(10, top, 219, h);
+        g.fillRect(10, top, 219, height);
     }
 
     /**
@@ -2538,7 +2515,6 @@ public final class DialogBox {
         } else {
             // Automatic pick, used for the computer or before the player's case is assigned: key 5
             // or 10 skips straight to the computer pick.
-            int skipCount = 0;
             if ((KeyInput.isPressed((byte) 5, true) || KeyInput.isPressed((byte) 10, true)) && bankerPhase != 0) {
                 forcedPick = true;
                 choiceCount++;
@@ -3077,9 +3053,8 @@ public final class DialogBox {
                 return;
             }
         } else {
-            int ringPhase;
             // While ringing, the phone vibrates on every frame of the first 50 ticks in each 400.
-            if ((ringPhase = ScreenManager.totalTicks / 50 % 8) == 0 && GameScreens.musicEnabled) {
+            if (ScreenManager.totalTicks / 50 % 8 == 0 && GameScreens.musicEnabled) {
                 KeyInput.vibrate(200);
             }
         }
@@ -3297,7 +3272,6 @@ public final class DialogBox {
                 && ScreenManager.previousScreen != 44 && ScreenManager.previousScreen != 8 && ScreenManager.previousScreen != 46) {
             SoundPlayer.stop();
         }
-        int spare = 0;
         if (GameScreens.isLeftPressed()) {
             pauseMenuIndex--;
         }
@@ -3419,8 +3393,6 @@ public final class DialogBox {
             return;
         }
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawGradient(g, 0, 200, 240, 40, 255, 191, 176, 212, 73, 65, 10);
         g.setColor(6688267);
         g.fillRect(0, 240, 240, 20);
@@ -3486,7 +3458,6 @@ public final class DialogBox {
         if (humanTurn) {
             speaker = GameScreens.enteredName;
         }
-        Object spare = null;
         int indexOf;
         if ((indexOf = text.indexOf("(xxxx)")) != -1) {
             String head = text.substring(0, indexOf);
@@ -3556,8 +3527,6 @@ public final class DialogBox {
         // Early pages show the host over the plain background, later ones the full HUD.
         if (introStep < 3) {
             GameScreens.drawFrame(g, false);
-            int originX = 0;
-            int originY = 0;
             SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
             SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
             pose = 6;
@@ -3747,8 +3716,6 @@ public final class DialogBox {
             return;
         }
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawGradient(g, 0, 200, 240, 40, 255, 191, 176, 212, 73, 65, 10);
         g.setColor(6688267);
         g.fillRect(0, 240, 240, 20);
@@ -3789,8 +3756,6 @@ public final class DialogBox {
         if (!humanTurn) {
             SpriteDrawer.drawText(g, 0, "Skip", 15, 313, 0, 3, -1);
         }
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawGradient(g, 0, 200, 240, 40, 255, 191, 176, 212, 73, 65, 10);
         g.setColor(6688267);
         g.fillRect(0, 240, 240, 20);
@@ -4178,7 +4143,6 @@ public final class DialogBox {
             }
             resultPending = false;
         }
-        Object spare = null;
         String[] lines = {""};
         short[] indices = {0};
         switch (dealStage) {
@@ -4329,8 +4293,7 @@ public final class DialogBox {
             // confetti falls only when the top prize was kept
             if (resultImproved && selectedCase == 21) {
                 for (int i = 0; i < 200; i++) {
-                    int frame;
-                    switch (frame = (i + confettiPhase) % 6) {
+                    switch ((i + confettiPhase) % 6) {
                         case 0:
                             SpriteDrawer.drawSprite(234, sparkleX[i], sparkleY[i] + confettiY, 0, 0);
                             break;
@@ -4487,8 +4450,6 @@ public final class DialogBox {
             return;
         }
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
         pose = 6;
@@ -4498,7 +4459,7 @@ public final class DialogBox {
             // a blink sprite appears on a few ticks of every 100.
             SpriteDrawer.drawSprite(201, 240 - panelSlide, 0, 0, 0);
         }
-        // Mouth cycle for the first 40 ticks of a page: six frames of talkFrameDelay ticks each,
+        // Mouth cycle for the first 40 ticks of a page: six frames of frameDivisor ticks each,
         // with sprite 204 on frames 0-1, 205 on frames 3-4 and none on 2 and 5.
         int mouthFrame = introPageTicks / GameScreens.frameDivisor % 6;
         if (introPageTicks > 40) {
@@ -4571,10 +4532,6 @@ public final class DialogBox {
      * Draws the contestant profile card.
      */
     private static void drawProfile(Graphics g) {
-        int cardX = 0;
-        int cardY = 0;
-        int cardW = 0;
-        int cardH = 0;
         ScreenManager.drawHints(12, 13);
         GameScreens.paintFrameC(g);
         int fillColor = 80510;
@@ -4659,8 +4616,6 @@ public final class DialogBox {
             return;
         }
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
         pose = 6;
@@ -4776,8 +4731,6 @@ public final class DialogBox {
             return;
         }
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
         pose = 6;
@@ -4795,8 +4748,7 @@ public final class DialogBox {
             }
         }
         pastOffersTicks++;
-        String text = pastOffersText;
-        String filled = fillPlaceholders(text);
+        String filled = fillPlaceholders(pastOffersText);
         String[] lines = {filled};
         short[] indices = {0};
         charLimit = 10;
@@ -4888,8 +4840,6 @@ public final class DialogBox {
             return;
         }
         GameScreens.paintFrameB(g);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawGradient(g, 0, 200, 240, 40, 255, 191, 176, 212, 73, 65, 10);
         g.setColor(6688267);
         g.fillRect(0, 240, 240, 20);
@@ -4899,7 +4849,6 @@ public final class DialogBox {
         g.fillRect(0, 280, 240, 20);
         g.setColor(0);
         g.fillRect(0, 300, 240, 40);
-        Object spare = null;
         String line = "";
         switch (ownCaseStep) {
             case 0: {
@@ -4928,8 +4877,7 @@ public final class DialogBox {
                 charLimit = 10;
                 drawMessageBox(g, 0, 0, 0, 6686313);
                 SpriteDrawer.drawSprite(SpriteDrawer.portraits[caseMap[caseOrder[cursorIndex]]], 16, 27, 0, 0);
-                String reaction = ownCaseReaction;
-                String filled = fillPlaceholders(reaction);
+                String filled = fillPlaceholders(ownCaseReaction);
                 String[] lines = {filled};
                 SpriteDrawer.drawWrappedText(g, new short[]{0}, lines, null, 75, 14, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
                 break;
@@ -5100,8 +5048,7 @@ public final class DialogBox {
         // On entry the reply is a coin flip from randomInt(200). getOfferLevel overrides it to yes
         // for an offer graded 4 and to no for one graded 0.
         if (ScreenManager.totalTicks == 0) {
-            int roll;
-            if ((roll = KeyInput.randomInt(200)) < 100) {
+            if (KeyInput.randomInt(200) < 100) {
                 adviceReply = adviceYes;
             } else {
                 adviceReply = adviceNo;
@@ -5151,7 +5098,6 @@ public final class DialogBox {
         switch (adviceStep) {
             case 0: {
                 String ask = adviceAsk;
-                Object spare = null;
                 int indexOf;
                 if ((indexOf = ask.indexOf("(aaaa)")) != -1) {
                     String head = ask.substring(0, indexOf);
@@ -5167,7 +5113,6 @@ public final class DialogBox {
             }
             case 1: {
                 String reply = adviceReply;
-                Object spare = null;
                 int indexOf;
                 if ((indexOf = reply.indexOf("(aaaa)")) != -1) {
                     String head = reply.substring(0, indexOf);
@@ -5183,7 +5128,6 @@ public final class DialogBox {
             }
             case 2: {
                 String thanks = adviceThanks;
-                Object spare = null;
                 int indexOf;
                 if ((indexOf = thanks.indexOf("(aaaa)")) != -1) {
                     String head = thanks.substring(0, indexOf);
@@ -5378,8 +5322,6 @@ public final class DialogBox {
     public static final void drawFinalOffer(Graphics g) {
         String moneyText = formatMoney(currentOffer, false);
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
         pose = 6;
@@ -5420,8 +5362,7 @@ public final class DialogBox {
      * Draws the contestant's remark before the deal decision.
      */
     public static final void drawContestantTalk(Graphics g) {
-        String talk;
-        String filled = fillPlaceholders(talk = contestantTalk);
+        String filled = fillPlaceholders(contestantTalk);
         GameScreens.drawFrame(g, false);
         drawHud(g);
         String[] lines = {filled};
@@ -5488,8 +5429,6 @@ public final class DialogBox {
      */
     public static final void drawChoiceMenu(Graphics g) {
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
         pose = 6;
@@ -5617,7 +5556,6 @@ public final class DialogBox {
         switch (adviceStep) {
             case 0: {
                 String ask = adviceAsk;
-                Object spare = null;
                 int indexOf;
                 if ((indexOf = ask.indexOf("(aaaa)")) != -1) {
                     String head = ask.substring(0, indexOf);
@@ -5635,7 +5573,6 @@ public final class DialogBox {
                 drawCases(g);
                 break;
             case 2: {
-                Object spare = null;
                 String yes = adviceYes;
                 // The highlighted reply's box uses the blinking colour: the yes line in the upper
                 // box when adviceAgree is true, the no line in the lower box otherwise.
@@ -5644,7 +5581,6 @@ public final class DialogBox {
                 } else {
                     drawMessageBox(g, 160, 0, 0, 6686313);
                 }
-                int spareOffset = 0;
                 SpriteDrawer.drawSprite(SpriteDrawer.portraits[GameScreens.contestantIndex], 16, 187, 0, 0);
                 String filled = fillPlaceholders(yes);
                 String[] lines = {filled};
@@ -5660,7 +5596,6 @@ public final class DialogBox {
                 lines[0] = fillPlaceholders(no);
                 indices[0] = 0;
                 SpriteDrawer.drawWrappedText(g, indices, lines, null, 75, 254, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
-                String question = "(xxxx) is asking for your advice. \nPress up or down to select your reply";
                 lines[0] = fillPlaceholders("(xxxx) is asking for your advice. \nPress up or down to select your reply");
                 indices[0] = 0;
                 drawMessageBox(g, 0, 0, 0, 6686313);
@@ -5669,7 +5604,6 @@ public final class DialogBox {
             }
             case 3: {
                 String thanks = adviceThanks;
-                Object spare = null;
                 int indexOf;
                 if ((indexOf = thanks.indexOf("(aaaa)")) != -1) {
                     String head = thanks.substring(0, indexOf);
@@ -5799,8 +5733,7 @@ public final class DialogBox {
             }
             // the computer contestant makes its choice halfway through the wait
             if (dealTimer == 15) {
-                int level;
-                switch (level = getOfferLevel()) {
+                switch (getOfferLevel()) {
                     case 0:
                         dealChoice = false;
                         offerConfirmed = false;
@@ -5839,7 +5772,6 @@ public final class DialogBox {
         String filled = fillPlaceholders(prompt);
         String[] lines = {filled};
         SpriteDrawer.drawWrappedText(g, new short[]{0}, lines, null, 75, 254, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
-        int spare = 0;
         // Sprite 158 and the blinking frame mark the highlighted option: DEAL on the left when
         // dealChoice is true, NO DEAL on the right otherwise.
         if (dealChoice) {
@@ -5870,9 +5802,8 @@ public final class DialogBox {
      * Handles the ringing banker phone.
      */
     public static final void updatePhoneRing() {
-        int ringPhase;
         // Vibrates on alternating ten-tick halves while ringing.
-        if ((ringPhase = ScreenManager.totalTicks / 10 % 2) == 0 && GameScreens.musicEnabled) {
+        if (ScreenManager.totalTicks / 10 % 2 == 0 && GameScreens.musicEnabled) {
             KeyInput.vibrate(200);
         }
         if (SoundPlayer.players[3] == null && GameScreens.soundEnabled) {
@@ -5893,8 +5824,6 @@ public final class DialogBox {
      */
     public static final void drawPhoneRing(Graphics g) {
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 75, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 75, 0, 0);
         if (ScreenManager.totalTicks % 100 >= 1 && ScreenManager.totalTicks % 100 <= 3) {
@@ -5937,17 +5866,14 @@ public final class DialogBox {
      */
     public static final void drawPhoneCall(Graphics g) {
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 75, 0, 0);
         pose = 5;
         drawHud(g);
         if (ScreenManager.frameCount == 0) {
             talkTicks = 0;
         }
-        int pickupFrame;
         // Pickup animation: a new sprite every two ticks for three frames, then the talking pose.
-        switch (pickupFrame = phoneTicks / 2) {
+        switch (phoneTicks / 2) {
             case 0:
                 SpriteDrawer.drawSprite(255, 155, 75, 0, 0);
                 break;
@@ -6134,7 +6060,6 @@ public final class DialogBox {
         String filled = fillPlaceholders(prompt);
         String[] lines = {filled};
         SpriteDrawer.drawWrappedText(g, new short[]{0}, lines, null, 75, 254, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
-        int spare = 0;
         g.setColor(16777215);
         // SWAP is on the left and NO SWAP on the right; sprite 158 and the blinking frame mark the
         // highlighted one.
@@ -6213,7 +6138,6 @@ public final class DialogBox {
         String[] lines = {question};
         SpriteDrawer.drawWrappedText(g, new short[]{0}, lines, null, 15, 14, 150, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
         SpriteDrawer.drawSprite(140, 205, 56, 0, 0);
-        int spare = 0;
         // Yes is on the left and is highlighted when quitChoice is true.
         if (quitChoice) {
             SpriteDrawer.drawSprite(157, 180, 200, 0, 0);
@@ -6273,8 +6197,6 @@ public final class DialogBox {
             return;
         }
         charLimit = 10;
-        int originX = 0;
-        int originY = 0;
         GameScreens.drawFrame(g, false);
         renderBackground(g);
         // Host mouth cycle for the first 40 ticks, as in drawPhoneCall.
@@ -6294,7 +6216,6 @@ public final class DialogBox {
             }
         }
         noDealTicks++;
-        Object spare = null;
         String[] lines = {""};
         short[] indices = {0};
         String text = noDealText;
@@ -6565,8 +6486,7 @@ public final class DialogBox {
      * Handles the ringing phone when the player is the banker.
      */
     private static void updateBankerPhoneRing() {
-        int ringPhase;
-        if ((ringPhase = ScreenManager.totalTicks / 10 % 2) == 0 && GameScreens.musicEnabled) {
+        if (ScreenManager.totalTicks / 10 % 2 == 0 && GameScreens.musicEnabled) {
             KeyInput.vibrate(200);
         }
         // Sound 3 is requested once on entry, rather than whenever it is missing.
@@ -6687,15 +6607,12 @@ public final class DialogBox {
      */
     private static void drawGameEnd(Graphics g) {
         GameScreens.drawFrame(g, false);
-        int originX = 0;
-        int originY = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
         pose = 6;
         drawHud(g);
-        String message;
         // Fills the placeholders in the closing line chosen by resetRound.
-        String filled = fillPlaceholders(message = endMessage);
+        String filled = fillPlaceholders(endMessage);
         String[] lines = {filled};
         short[] indices = {0};
         charLimit = 10;
