@@ -32,7 +32,7 @@ public final class GameScreen {
         byte[] data = null;
         InputStream stream = null;
         try {
-            stream = (app).getClass().getResourceAsStream(name);
+            stream = app.getClass().getResourceAsStream(name);
             if (stream != null) {
                 int count = stream.read(buffer);
                 int total = 0;
@@ -72,8 +72,8 @@ public final class GameScreen {
     private static void updateSecondOption() {
         // Menu entry 1 (screen 90, the browser prompt) is offered only when an exit URL exists.
         // When it is not offered, updateMenu steps over that entry.
-        int url = Input.exitUrl != null ? 1 : 0;
-        if (url != 0) {
+        int hasExitUrl = Input.exitUrl != null ? 1 : 0;
+        if (hasExitUrl != 0) {
             secondOptionEnabled = true;
         } else {
             secondOptionEnabled = false;
@@ -115,7 +115,7 @@ public final class GameScreen {
         fonts[3] = Resources.createFont(images[1]);
         Resources.selectFont(fonts[0]);
         fonts[4] = Resources.createFont(images[1]);
-        byte[] extra = loadResource("/moregames");
+        loadResource("/moregames");
         initialized = true;
     }
 
@@ -399,7 +399,6 @@ public final class GameScreen {
         if (Sound.players[0] == null && soundEnabled) {
             Sound.playTrack((byte) 0, true);
         }
-        int key = 0;
         if (isUpPressed()) {
             menuIndex--;
             if (menuIndex == 1 && !secondOptionEnabled) {
@@ -862,7 +861,6 @@ public final class GameScreen {
 
     private static void paintSound(Graphics g) {
         paintBackground(g, true);
-        int color = 0;
         g.setColor(16777215);
         // The selected button gets sprite 158 and the blinking border; the other button gets
         // sprite 157.
@@ -899,8 +897,8 @@ public final class GameScreen {
         String title = Strings.infoTitles[infoPage];
         String body = Strings.infoBodies[infoPage];
         Painter.drawText(g, 1, title, 120, 27, 1, 33, -1);
-        short[] widths = {0};
-        Painter.drawParagraph(g, widths, new String[]{body}, null, 15, 59, 210, 0, 0, Painter.lineSpacing[0] + 3, 2, 0, true);
+        short[] styles = {0};
+        Painter.drawParagraph(g, styles, new String[]{body}, null, 15, 59, 210, 0, 0, Painter.lineSpacing[0] + 3, 2, 0, true);
         // Page numbers are shown 1-based: page index 0 of 3 pages reads "Page 1 of 3".
         Painter.drawText(g, 0, new StringBuffer().append("Page ").append(infoPage + 1).append(" of ").append(Strings.infoBodies.length).toString(), 120, 414, 1, 33, -1);
         paintPageArrows(g);
@@ -914,17 +912,14 @@ public final class GameScreen {
         String title = Strings.ruleTitles[rulesPage];
         String body = Strings.ruleBodies[rulesPage];
         Painter.drawText(g, 0, title, 120, 27, 1, 33, -1);
-        short[] indents = {0};
-        Painter.drawParagraph(g, indents, new String[]{body}, null, 15, 59, 210, 0, 0, Painter.lineSpacing[0] + 3, 2, 0, true);
+        short[] styles = {0};
+        Painter.drawParagraph(g, styles, new String[]{body}, null, 15, 59, 210, 0, 0, Painter.lineSpacing[0] + 3, 2, 0, true);
         Painter.drawText(g, 0, new StringBuffer().append("Page ").append(rulesPage + 1).append(" of ").append(Strings.ruleBodies.length).toString(), 120, 414, 1, 33, -1);
         paintPageArrows(g);
         Navigator.setSoftKeys(-1, 10);
     }
 
     private static void paintGame(Graphics g) {
-        int alpha = 0;
-        int width = 0;
-        int row = 0;
         Painter.drawSprite(257, 120, 216, 0, 0);
         int boxColor = 80510;
         int color = 16777215;
@@ -1078,7 +1073,6 @@ public final class GameScreen {
         short[] styles = {0};
         Painter.drawParagraph(g, styles, new String[]{text}, null, 15, 14, 150, 0, 0, Painter.lineSpacing[0] + 3, 16, 0, true);
         Painter.drawSprite(140, 205, 56, 0, 0);
-        int width = 0;
         g.setColor(16777215);
         if (nameChoiceYes) {
             Painter.drawSprite(157, 180, 270, 0, 0);
@@ -1179,8 +1173,6 @@ public final class GameScreen {
 
     private static void paintSlots(Graphics g) {
         if (!slotsVisible) return;
-        int alpha = 0;
-        int width = 0;
         paintBackground(g, false);
         String text = "Please select a profile slot to save your game history!";
         Font.prepareText(g, 0, 0, 0, 6686313);
@@ -1290,7 +1282,6 @@ public final class GameScreen {
         short[] styles = {0};
         Painter.drawParagraph(g, styles, new String[]{text}, null, 15, 14, 150, 0, 0, Painter.lineSpacing[0] + 3, 16, 0, true);
         Painter.drawSprite(140, 205, 56, 0, 0);
-        int width = 0;
         g.setColor(16777215);
         if (deleteChoice == 0) {
             Painter.drawSprite(157, 180, 270, 0, 0);
@@ -1347,8 +1338,6 @@ public final class GameScreen {
     private static void paintStory(Graphics g) {
         if (!storyActive) return;
         Painter.drawSprite(139, 120, 216, 0, 0);
-        int width = 0;
-        int step = 0;
         Painter.drawSprite(206, 155, 130, 0, 0);
         Painter.drawSprite(207, 155, 130, 0, 0);
         Painter.drawSprite(174, 80, 432, 0, 0);
@@ -1534,8 +1523,8 @@ public final class GameScreen {
     }
 
     public static final void paintArrows(Graphics g) {
-        int j = Navigator.blinkTimer % 8;
-        if (j > 2) {
+        int blink = Navigator.blinkTimer % 8;
+        if (blink > 2) {
             g.setColor(16777215);
             g.fillTriangle(239, 270, 223, 256, 223, 284);
             g.setColor(16777215);
@@ -1548,8 +1537,8 @@ public final class GameScreen {
     }
 
     public static final void paintPageArrows(Graphics g) {
-        int j = Navigator.blinkTimer % 8;
-        if (j > 2) {
+        int blink = Navigator.blinkTimer % 8;
+        if (blink > 2) {
             g.setColor(16777215);
             g.fillTriangle(239, 270, 229, 256, 229, 284);
             g.setColor(16777215);
@@ -1789,7 +1778,6 @@ public final class GameScreen {
         short[] styles = {0};
         Painter.drawParagraph(g, styles, new String[]{text}, null, 15, 14, 150, 0, 0, Painter.lineSpacing[0] + 3, 16, 0, true);
         Painter.drawSprite(140, 205, 56, 0, 0);
-        int width = 0;
         g.setColor(16777215);
         if (exitConfirm) {
             Painter.drawSprite(157, 180, 270, 0, 0);
@@ -1846,7 +1834,6 @@ public final class GameScreen {
         short[] styles = {0};
         Painter.drawParagraph(g, styles, new String[]{text}, null, 15, 14, 150, 0, 0, Painter.lineSpacing[0] + 3, 16, 0, true);
         Painter.drawSprite(140, 205, 56, 0, 0);
-        int width = 0;
         g.setColor(16777215);
         if (launchBrowser) {
             g.setColor(80510);

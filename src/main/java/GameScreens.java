@@ -114,7 +114,7 @@ public final class GameScreens {
     private static byte[] loadResource(String name) {
         // Stays null when the resource is missing or the read throws, so callers get null rather
         // than an empty array.
-        byte[] temp = null;
+        byte[] data = null;
         InputStream stream = null;
         try {
             if ((stream = midlet.getClass().getResourceAsStream(name)) != null) {
@@ -131,8 +131,8 @@ public final class GameScreens {
 
                 // The result is sized to the bytes actually read. A 300-byte resource gives a
                 // 300-byte array, and the rest of the buffer is left as it was.
-                temp = new byte[totalRead];
-                System.arraycopy(readBuffer, 0, temp, 0, totalRead);
+                data = new byte[totalRead];
+                System.arraycopy(readBuffer, 0, data, 0, totalRead);
             }
         } catch (IOException ignored) {
         } finally {
@@ -143,17 +143,17 @@ public final class GameScreens {
             } catch (IOException ignored) {
             }
         }
-        return temp;
+        return data;
     }
 
     /**
      * stores the MIDlet, initializes the renderer, loads the assets and checks
      * whether a launch link is configured.
      */
-    public static final void init(DealOrNoDeal midlet1) {
-        midlet = midlet1;
+    public static final void init(DealOrNoDeal app) {
+        midlet = app;
         // Must run before loadImages, which reads the header and builds fonts through Renderer.
-        Renderer.init(midlet1);
+        Renderer.init(app);
         loadImages();
         // Runs after the assets load and only looks at KeyInput.launchUrl, so the menu skip rule
         // is refreshed on every init.
@@ -200,9 +200,9 @@ public final class GameScreens {
             } catch (IOException ignored) {
             }
             fontCache = new Object[5];
-            byte[] rff = loadResource("/smallfont.rff");
+            byte[] fontData = loadResource("/smallfont.rff");
             // Slot 0 = plain smallfont
-            fontCache[0] = Renderer.createFont(fontImages[0], rff);
+            fontCache[0] = Renderer.createFont(fontImages[0], fontData);
             // Slot 0 is made current before each deriveFont so every highlighted slot derives from
             // the plain font, not from the slot built just before it.
             Renderer.useFont(fontCache[0]);
@@ -542,7 +542,6 @@ public final class GameScreens {
         }
         // Entries run 0..5 and wrap. With no launch link, entry 1 is jumped over: left from 2
         // lands on 0 and right from 0 lands on 2.
-        int wantRedraw = 0;
         if (isLeftPressed()) {
             menuSelection--;
             if (menuSelection == 1 && !allowMenuWrap) {
@@ -1023,13 +1022,9 @@ public final class GameScreens {
     }
 
     private static void paintNameEntry(Graphics g) {
-        int contestantX = 0;
-        int contestantY = 0;
-        int avatarSize = 0;
         paintFrameC(g);
         int bg = 0x013A7E;
         int white = 0xFFFFFF;
-        int star = 0;
 
         g.setColor(white);
         g.fillRect(6, 7, 227, 27);
@@ -1039,8 +1034,6 @@ public final class GameScreens {
         // titleFadeLevel shifts the title right. At 240 it starts off the 240 px screen and slides
         // to centre as the level falls to 0.
         SpriteDrawer.drawText(g, 0, "Choose Contestant", 120 + titleFadeLevel, 20, 0, 3, -1);
-        int taperStart = 0;
-        int scalePercent = 0;
 
         g.setColor(0x910B0D);
         g.fillRect(140, 80, 80, 40);
@@ -1263,8 +1256,6 @@ public final class GameScreens {
         if (!slotMode) {
             return;
         }
-        int slotCount = 0;
-        int saveIndex = 0;
         drawFrame(g, false);
         String msg = "Please select a profile slot to save your game history!";
         DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
@@ -1432,8 +1423,6 @@ public final class GameScreens {
             return;
         }
         drawFrame(g, false);
-        int bodyData = 0;
-        int titleData = 0;
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
         // The box settings are set before drawContent and drawBox, which read them from DialogBox.
