@@ -68,7 +68,7 @@ public final class DialogBox {
      * 31, 27, 24, 21, 18, 16, 14, 12, 10), so the comment appears after twelve boxes. Other
      * dialogue draws set it straight to 10.
      */
-    public static int charLimit = 50;
+    public static int commentDelay = 50;
 
     /**
      * Page of the host introduction, advanced by updateIntro on each press. Step 3 switches to the
@@ -159,7 +159,7 @@ public final class DialogBox {
      */
     public static boolean slideRight;
     /**
-     * These four values are set by updateShake and passed as offsetX, offsetY, depthX and depthY
+     * These four values are set by updateSlideStage and passed as offsetX, offsetY, depthX and depthY
      * to drawCaseAnimation.
      */
     public static int sliderTarget = 80;
@@ -168,7 +168,7 @@ public final class DialogBox {
     public static int slideStep = 0;
     /**
      * Slide frame counter: updateSlide raises it and drawSlide finishes the slide at 2.
-     * updateCaseOpen reuses it as a two-frame timer for stepping opponentStep.
+     * updateCaseOpen reuses it as a two-frame timer for stepping openGrade.
      */
     public static int animStage = 0;
     /**
@@ -205,12 +205,12 @@ public final class DialogBox {
      * Series mode, set from menu selection 0; it enables stat tracking, the own-case screen and
      * the return-game intro.
      */
-    public static boolean modeOne = false;
+    public static boolean seriesMode = false;
     /**
      * Banker mode, set from menu selection 2: the player types the offers and the computer plays
      * the cases.
      */
-    public static boolean modeTwo = false;
+    public static boolean bankerMode = false;
     /**
      * True while the player, not the computer, is the contestant.
      */
@@ -234,7 +234,7 @@ public final class DialogBox {
      * Two-step flag for updateComputerPick: false means a new case is chosen on the next frame,
      * true means the chosen case is being opened.
      */
-    public static boolean forcedOffer = false;
+    public static boolean computerCaseChosen = false;
     /**
      * drawCaseReveal draws the board from the first frame when this equals 3.
      */
@@ -267,7 +267,7 @@ public final class DialogBox {
      * Reveal grade passed to drawCaseSlots while a case opens. It climbs from 1 to 4, and the
      * value shows from 3.
      */
-    public static int opponentStep = 1;
+    public static int openGrade = 1;
 
     /**
      * Highlighted key on the offer keypad: 0 to 8 append digits 1 to 9, 10 appends a zero, 11
@@ -333,7 +333,7 @@ public final class DialogBox {
      * case, 1 to 4 are the reveal grades, 5 marks the neighbours one step away and 6 those two
      * steps away.
      */
-    public final static byte[] bankerFrames = new byte[]{37, 38, 39, 40, 41, 42, 43};
+    public final static byte[] caseRowFrames = new byte[]{37, 38, 39, 40, 41, 42, 43};
 
     /**
      * Board sprite for each value index, used by drawCases.
@@ -1086,15 +1086,15 @@ public final class DialogBox {
         stageTicks = 0;
         choiceCount = 0;
         pose = 0;
-        modeTwo = false;
+        bankerMode = false;
         targetPicked = false;
         idleCounter = 0;
         forcedPick = false;
-        forcedOffer = false;
+        computerCaseChosen = false;
         replyTimer = 0;
         contestantIndex = 0;
         caseShake = 0;
-        opponentStep = 1;
+        openGrade = 1;
         menuIndex = 0;
         typedOffer = 0;
         offerConfirmed = false;
@@ -1200,12 +1200,12 @@ public final class DialogBox {
         choiceCount = 0;
         pose = 0;
         gamesPlayed = 0;
-        modeOne = false;
-        modeTwo = false;
+        seriesMode = false;
+        bankerMode = false;
         // Menu selection 0 is the series mode; selection 1 makes the player the contestant from
         // the start.
         if (GameScreens.endMenuSelection == 0) {
-            modeOne = true;
+            seriesMode = true;
         }
         humanTurn = false;
         if (GameScreens.endMenuSelection == 1) {
@@ -1214,11 +1214,11 @@ public final class DialogBox {
         targetPicked = false;
         idleCounter = 0;
         forcedPick = false;
-        forcedOffer = false;
+        computerCaseChosen = false;
         replyTimer = 0;
         contestantIndex = 0;
         caseShake = 0;
-        opponentStep = 1;
+        openGrade = 1;
         menuIndex = 0;
         typedOffer = 0;
         offerConfirmed = false;
@@ -1639,7 +1639,7 @@ public final class DialogBox {
         // The far right neighbour (two positions on) is drawn only when the cursor is not among
         // the last two positions.
         if (cursorIndex < caseNumbers.length - 2 && idx + 2 < caseNumbers.length) {
-            SpriteDrawer.drawSprite(bankerFrames[6], 240, 120, 0, 0);
+            SpriteDrawer.drawSprite(caseRowFrames[6], 240, 120, 0, 0);
             // Two-digit numbers are split into tens and units, so 17 becomes 1 and 7.
             if (caseNumbers[idx + 2] > 9) {
                 int tens = 0;
@@ -1654,7 +1654,7 @@ public final class DialogBox {
         }
         // The far left neighbour is drawn only once the cursor is past position 1.
         if (cursorIndex > 1 && idx - 2 < caseNumbers.length) {
-            SpriteDrawer.drawSprite(bankerFrames[6], 0, 120, 0, 0);
+            SpriteDrawer.drawSprite(caseRowFrames[6], 0, 120, 0, 0);
             if (caseNumbers[idx - 2] > 9) {
                 int tens = 0;
                 int ones = 0;
@@ -1668,7 +1668,7 @@ public final class DialogBox {
         }
         // Near neighbours sit at x 35 and 205 and are drawn when one exists on that side.
         if (idx > 0 && idx - 1 < caseNumbers.length) {
-            SpriteDrawer.drawSprite(bankerFrames[5], 35, 145, 0, 0);
+            SpriteDrawer.drawSprite(caseRowFrames[5], 35, 145, 0, 0);
             if (caseNumbers[idx - 1] > 9) {
                 int tens = 0;
                 int ones = 0;
@@ -1681,7 +1681,7 @@ public final class DialogBox {
             }
         }
         if (idx < caseNumbers.length - 1 && idx + 1 < caseNumbers.length) {
-            SpriteDrawer.drawSprite(bankerFrames[5], 205, 145, 0, 0);
+            SpriteDrawer.drawSprite(caseRowFrames[5], 205, 145, 0, 0);
             if (caseNumbers[idx + 1] > 9) {
                 int tens = 0;
                 int ones = 0;
@@ -1694,8 +1694,8 @@ public final class DialogBox {
             }
         }
         // Centre case: the body sprite, the grade sprite, then its number in large digits.
-        SpriteDrawer.drawSprite(bankerFrames[0], 120, 200, 0, 0);
-        SpriteDrawer.drawSprite(bankerFrames[grade], 120, 160, 0, 0);
+        SpriteDrawer.drawSprite(caseRowFrames[0], 120, 200, 0, 0);
+        SpriteDrawer.drawSprite(caseRowFrames[grade], 120, 160, 0, 0);
         if (caseNumbers[idx] > 9) {
             int tens = 0;
             int ones = 0;
@@ -1712,8 +1712,8 @@ public final class DialogBox {
      * Draws a single case with the given zero-based number.
      */
     public static final void drawCaseSelect(Graphics g, int idx, int grade) {
-        SpriteDrawer.drawSprite(bankerFrames[0], 120, 200, 0, 0);
-        SpriteDrawer.drawSprite(bankerFrames[grade], 120, 160, 0, 0);
+        SpriteDrawer.drawSprite(caseRowFrames[0], 120, 200, 0, 0);
+        SpriteDrawer.drawSprite(caseRowFrames[grade], 120, 160, 0, 0);
         // Uses the zero-based number directly rather than caseNumbers, so idx 13 shows 1 and 4.
         int val = idx + 1;
         if (val <= 9) {
@@ -1782,7 +1782,7 @@ public final class DialogBox {
     /**
      * Swaps the case map entry of the player's contestant with the player's own case.
      */
-    public static final void swapCaseOrder() {
+    public static final void swapCaseHolders() {
         // Only the player's own contestant takes part in the exchange.
         if (!humanTurn) {
             return;
@@ -1963,7 +1963,7 @@ public final class DialogBox {
     /**
      * Draws the contestant name roll before the banker calls.
      */
-    public static final void drawOpeningCases(Graphics target) {
+    public static final void drawNameRoll(Graphics target) {
         target.fillRect(0, 0, 240, 320);
         scrollOffset++;
         if (scrollOffset > 158)
@@ -1979,7 +1979,7 @@ public final class DialogBox {
                 contestantIndex = KeyInput.randomInt(21);
             while (GameScreens.contestantIndex == contestantIndex);
             // Index 0 shows the entered name outside banker mode.
-            if (contestantIndex == 0 && !modeTwo) {
+            if (contestantIndex == 0 && !bankerMode) {
                 SpriteDrawer.drawText(target, 2, GameScreens.enteredName.toUpperCase(), 120, 160, 0, 3, -1);
             } else {
                 String name = TextStrings.contestantNames[GameScreens.contestantTable[contestantIndex][0]];
@@ -2141,45 +2141,45 @@ public final class DialogBox {
         textOffset += 20;
         if (cursorIndex < caseOrder.length - 2) {
             if (slideRight) {
-                SpriteDrawer.drawScaledSprite(bankerFrames[6], 120 - depthY + 120, 120 + depthX, 256 + offsetY, 256 + offsetY, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(caseRowFrames[6], 120 - depthY + 120, 120 + depthX, 256 + offsetY, 256 + offsetY, 255, 0, 0);
             } else {
-                SpriteDrawer.drawScaledSprite(bankerFrames[6], 120 + depthX + 120, 120 - depthY, 256 - offsetY, 256 - offsetY, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(caseRowFrames[6], 120 + depthX + 120, 120 - depthY, 256 - offsetY, 256 - offsetY, 255, 0, 0);
             }
         }
         if (cursorIndex > 1) {
             if (slideRight) {
-                SpriteDrawer.drawScaledSprite(bankerFrames[6], 120 - depthX - 120, 120 - depthY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(caseRowFrames[6], 120 - depthX - 120, 120 - depthY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
             } else {
-                SpriteDrawer.drawScaledSprite(bankerFrames[6], 120 + depthY - 120, 120 + depthX, 256 + 2 * offsetY, 256 + 2 * offsetY, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(caseRowFrames[6], 120 + depthY - 120, 120 + depthX, 256 + 2 * offsetY, 256 + 2 * offsetY, 255, 0, 0);
             }
         }
         if (index >= 1) {
             if (slideRight) {
-                SpriteDrawer.drawScaledSprite(bankerFrames[5], 120 + offsetX - 85, 145 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(caseRowFrames[5], 120 + offsetX - 85, 145 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
             } else {
-                SpriteDrawer.drawScaledSprite(bankerFrames[5], 120 + offsetY - 85, 145 + offsetX, 256 + 2 * offsetY, 256 + 2 * offsetY, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(caseRowFrames[5], 120 + offsetY - 85, 145 + offsetX, 256 + 2 * offsetY, 256 + 2 * offsetY, 255, 0, 0);
             }
         }
         if (index < caseOrder.length - 1) {
             if (slideRight) {
-                SpriteDrawer.drawScaledSprite(bankerFrames[5], 120 - offsetY + 85, 145 - offsetX, 256 + 2 * offsetY, 256 + 2 * offsetY, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(caseRowFrames[5], 120 - offsetY + 85, 145 - offsetX, 256 + 2 * offsetY, 256 + 2 * offsetY, 255, 0, 0);
             } else {
-                SpriteDrawer.drawScaledSprite(bankerFrames[5], 120 + offsetX + 85, 145 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
+                SpriteDrawer.drawScaledSprite(caseRowFrames[5], 120 + offsetX + 85, 145 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
             }
         }
         if (slideRight) {
-            SpriteDrawer.drawScaledSprite(bankerFrames[0], 120 + offsetX, 200 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
-            SpriteDrawer.drawScaledSprite(bankerFrames[grade], 120 + offsetX, 160 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
+            SpriteDrawer.drawScaledSprite(caseRowFrames[0], 120 + offsetX, 200 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
+            SpriteDrawer.drawScaledSprite(caseRowFrames[grade], 120 + offsetX, 160 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
             return;
         }
-        SpriteDrawer.drawScaledSprite(bankerFrames[0], 120 + offsetX, 200 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
-        SpriteDrawer.drawScaledSprite(bankerFrames[grade], 120 + offsetX, 160 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
+        SpriteDrawer.drawScaledSprite(caseRowFrames[0], 120 + offsetX, 200 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
+        SpriteDrawer.drawScaledSprite(caseRowFrames[grade], 120 + offsetX, 160 - offsetY, 256 - 2 * offsetY, 256 - 2 * offsetY, 255, 0, 0);
     }
 
     /**
      * Sets up the case slide animation for the current stage.
      */
-    public static final void updateShake() {
+    public static final void updateSlideStage() {
         // Stage 1 sets a short move of 36 pixels and stage 2 a longer one of 56 pixels with larger
         // depth values; the sign of sliderTarget follows the direction.
         if (animStage == 1) {
@@ -2357,10 +2357,10 @@ public final class DialogBox {
      * Draws a white-bordered blue message box; the highlight colour makes the border blink.
      */
     public static final void drawMessageBoxSized(Graphics g, int y, int unusedX, int offsetY, int height, int color) {
-        // Side effect: while the case-opening screen is shown, each call lowers charLimit toward
+        // Side effect: while the case-opening screen is shown, each call lowers commentDelay toward
         // 10, which is how drawCaseOpen times the holder's comment.
-        if (ScreenManager.currentScreen == 2 && charLimit > 10) {
-            charLimit -= charLimit / 10 + 1;
+        if (ScreenManager.currentScreen == 2 && commentDelay > 10) {
+            commentDelay -= commentDelay / 10 + 1;
         }
         // y 0 places the box at rows 10 to 72, and y 240 at rows 250 to 312.
         int top = 10 + offsetY + y;
@@ -2431,7 +2431,7 @@ public final class DialogBox {
             ScreenManager.setScreen(6);
             return;
         }
-        if (modeTwo && playerCase != -1) {
+        if (bankerMode && playerCase != -1) {
             selectVisible = false;
             ScreenManager.setScreen(6);
             return;
@@ -2444,7 +2444,7 @@ public final class DialogBox {
         slideStart = 0;
         textOffset = 0;
         boardWidth = 240;
-        charLimit = 50;
+        commentDelay = 50;
         flashOn = false;
         idleTicks++;
         if (GameScreens.isCancelPressed()) {
@@ -2486,7 +2486,7 @@ public final class DialogBox {
             if (GameScreens.isSelectPressed()) {
                 choiceCount++;
                 hoveredCase = caseOrder[cursorIndex];
-                if (modeOne || modeTwo) {
+                if (seriesMode || bankerMode) {
                     if (hoveredCase < 7) {
                         playerStats[8]++;
                     }
@@ -2541,7 +2541,7 @@ public final class DialogBox {
                     // For the computer, or outside series mode before the player has a case, the
                     // cursor jumps straight to the target; otherwise it moves toward the target
                     // through the slide screen.
-                    if (!humanTurn || !modeOne && playerCase == -1) {
+                    if (!humanTurn || !seriesMode && playerCase == -1) {
                         cursorIndex = randomTarget;
                     }
                     if (randomTarget > cursorIndex && randomTarget < caseOrder.length) {
@@ -2581,13 +2581,13 @@ public final class DialogBox {
     private static void updateIntro() {
         // On step 4 of the first setup the player's case is assigned at random. All 22 cases are
         // still on the board, so the position equals the case number minus one and playerCase
-        // serves as both. swapCaseOrder gives the case to the player's contestant, bankerPhase 1
+        // serves as both. swapCaseHolders gives the case to the player's contestant, bankerPhase 1
         // stops this block from running again, and the case leaves the board.
         if (introStep == 4 && bankerPhase == 0 && selectedCase == -1) {
             cursorIndex = KeyInput.randomInt(21);
             selectedCase = caseOrder[cursorIndex];
             playerCase = cursorIndex;
-            swapCaseOrder();
+            swapCaseHolders();
             stageTicks = 0;
             choiceCount = 0;
             bankerPhase++;
@@ -2603,16 +2603,16 @@ public final class DialogBox {
             introStep++;
             // The mode flags are set again on every press.
             if (GameScreens.endMenuSelection == 0) {
-                modeOne = true;
+                seriesMode = true;
             }
             if (GameScreens.endMenuSelection == 2) {
-                modeTwo = true;
+                bankerMode = true;
             }
             // Step 3 hands over to the call-wait screen and step 10 to case selection; the profile
             // screen later returns here for the remaining steps.
             if (GameScreens.endMenuSelection == 0) {
                 if (introStep == 3) {
-                    modeOne = true;
+                    seriesMode = true;
                     introVisible = false;
                     introCounter = 0;
                     if (KeyInput.demoMode) {
@@ -2662,7 +2662,7 @@ public final class DialogBox {
                     cursorIndex = 0;
                     // Banker mode: the computer plays the cases.
                     humanTurn = false;
-                    modeTwo = true;
+                    bankerMode = true;
                     introVisible = false;
                     introCounter = 0;
                     ScreenManager.setScreen(0);
@@ -2694,7 +2694,7 @@ public final class DialogBox {
         // the stage reaches 2.
         if (!forcedPick || !humanTurn) {
             animStage++;
-            updateShake();
+            updateSlideStage();
         }
     }
 
@@ -2702,7 +2702,7 @@ public final class DialogBox {
      * Handles the opening of a chosen case: sounds, reactions and the move to the reveal.
      */
     private static void updateCaseOpen() {
-        if (modeTwo) {
+        if (bankerMode) {
             ScreenManager.setScreen(6);
             return;
         }
@@ -2762,24 +2762,24 @@ public final class DialogBox {
         // A computer contestant hands the opening to updateComputerPick.
         if (!humanTurn) {
             forcedPick = true;
-            forcedOffer = true;
+            computerCaseChosen = true;
             choiceCount++;
             ScreenManager.setScreen(6);
         }
         if (!forcedPick) {
-            // Raises opponentStep by one every two frames, up to 4, which animates the reveal
+            // Raises openGrade by one every two frames, up to 4, which animates the reveal
             // grade in drawCaseOpen.
             animStage++;
             if (animStage >= 2) {
-                if (opponentStep < 4) {
-                    opponentStep++;
+                if (openGrade < 4) {
+                    openGrade++;
                 }
                 animStage = 0;
             }
             // At grade 4 a press first opens the holder's reaction box when a reaction line is set
             // for this value. The next press, or the first one when there is no line, moves on to
             // the reveal.
-            if (opponentStep == 4 && GameScreens.isSelectPressed()) {
+            if (openGrade == 4 && GameScreens.isSelectPressed()) {
                 String message = "";
                 if (dealAccepted) {
                     switch (hoveredCase) {
@@ -2975,10 +2975,10 @@ public final class DialogBox {
             return;
         }
         stageTicks++;
-        opponentStep = 1;
+        openGrade = 1;
         boardWidth = 240;
         bannerY = 120;
-        charLimit = 50;
+        commentDelay = 50;
         if (stageTicks > 0) {
             // The opened case moves 10 pixels further out of its column each frame.
             caseShake += 5;
@@ -3027,7 +3027,7 @@ public final class DialogBox {
         callTicks++;
         // Once the ring is over, the first frame settles humanTurn: true whenever gamesPlayed is
         // above zero, false otherwise. stageTicks jumps to 100 so the name roll in
-        // drawOpeningCases stops on the second frame drawn after this, fixing the chosen name.
+        // drawNameRoll stops on the second frame drawn after this, fixing the chosen name.
         if (callTicks > callDelay) {
             if (stageTicks <= 100) {
                 humanTurn = false;
@@ -3101,7 +3101,7 @@ public final class DialogBox {
                     if (dealAccepted) {
                         if (currentOffer > caseValues[selectedCase]) {
                             bankerConfidence -= 3;
-                            if (modeOne || modeTwo) {
+                            if (seriesMode || bankerMode) {
                                 playerStats[2]++;
                                 if (currentOffer > 2000000) {
                                     playerStats[7]++;
@@ -3114,7 +3114,7 @@ public final class DialogBox {
                         bankerConfidence += 5;
                     } else {
                         bankerConfidence -= 3;
-                        if (modeOne || modeTwo) {
+                        if (seriesMode || bankerMode) {
                             playerStats[2]++;
                             if (caseValues[selectedCase] > 2000000) {
                                 playerStats[7]++;
@@ -3135,7 +3135,7 @@ public final class DialogBox {
                 resetRound();
                 // In series mode a computer game is followed by the player's: the return intro
                 // runs with gamesPlayed raised. Otherwise the game-end screen follows.
-                if (modeOne) {
+                if (seriesMode) {
                     if (!humanTurn) {
                         alternateIntro = 1;
                         gamesPlayed++;
@@ -3170,15 +3170,15 @@ public final class DialogBox {
             ScreenManager.setScreen(18);
             return;
         }
-        opponentStep = 1;
+        openGrade = 1;
         // First step: pick a random position whose value is not the player's, then wait a frame
-        // with forcedOffer set.
-        if (!forcedOffer) {
+        // with computerCaseChosen set.
+        if (!computerCaseChosen) {
             cursorIndex = KeyInput.randomInt(caseOrder.length);
             while (caseOrder[cursorIndex] == selectedCase) {
                 cursorIndex = KeyInput.randomInt(caseOrder.length);
             }
-            forcedOffer = true;
+            computerCaseChosen = true;
             caseShake = 0;
             hoveredCase = caseOrder[cursorIndex];
             SoundPlayer.requestSound((byte) 9, false);
@@ -3186,7 +3186,7 @@ public final class DialogBox {
         }
         // If the chosen case belongs to the player's contestant in series mode, that contestant
         // opens it on the own-case screen, once per game.
-        if (caseMap[hoveredCase] == GameScreens.contestantIndex && !modeTwo && !ownCaseShown) {
+        if (caseMap[hoveredCase] == GameScreens.contestantIndex && !bankerMode && !ownCaseShown) {
             SoundPlayer.stop();
             ScreenManager.setScreen(28);
         }
@@ -3233,7 +3233,7 @@ public final class DialogBox {
             // onto the shortened board. roundEnded records whether the last case was the top
             // value and its announcement follows.
             if (choiceCount >= roundCaseCounts[bankerPhase]) {
-                forcedOffer = false;
+                computerCaseChosen = false;
                 choiceCount = 0;
                 bankerPhase++;
                 cursorIndex--;
@@ -3249,7 +3249,7 @@ public final class DialogBox {
                 }
             } else {
                 choiceCount++;
-                forcedOffer = false;
+                computerCaseChosen = false;
             }
             // The top value, if no deal has been taken and it was not yet announced, is announced
             // first.
@@ -3386,7 +3386,7 @@ public final class DialogBox {
         if (playerCase == -1) {
             return;
         }
-        if (modeTwo && playerCase != -1) {
+        if (bankerMode && playerCase != -1) {
             return;
         }
         if (!selectVisible) {
@@ -3536,7 +3536,7 @@ public final class DialogBox {
         }
         if (introStep < 12) {
             String line = "";
-            if (modeOne) {
+            if (seriesMode) {
                 // alternateIntro selects the return-game script for series games after the first.
                 if (alternateIntro == 0) {
                     switch (introStep) {
@@ -3611,7 +3611,7 @@ public final class DialogBox {
                             break;
                     }
                 }
-            } else if (modeTwo) {
+            } else if (bankerMode) {
                 // Banker mode and the single game start at step 2.
                 switch (introStep) {
                     case 0:
@@ -3706,7 +3706,7 @@ public final class DialogBox {
         if (!humanTurn && playerCase != -1) {
             return;
         }
-        if (modeTwo && playerCase != -1) {
+        if (bankerMode && playerCase != -1) {
             return;
         }
         if (playerCase == -1) {
@@ -3765,11 +3765,11 @@ public final class DialogBox {
         g.fillRect(0, 280, 240, 20);
         g.setColor(0);
         g.fillRect(0, 300, 240, 40);
-        // The centre case uses opponentStep as its grade.
-        drawCaseSlots(g, cursorIndex, opponentStep);
+        // The centre case uses openGrade as its grade.
+        drawCaseSlots(g, cursorIndex, openGrade);
         drawBlackBars(g);
         // The value appears from grade 3, on a background chosen by board half.
-        if (opponentStep == 3 && animStage == 0) {
+        if (openGrade == 3 && animStage == 0) {
             if (caseOrder[cursorIndex] < 11) {
                 SpriteDrawer.drawSprite(70, 120, 145, 0, 0);
             } else {
@@ -3777,7 +3777,7 @@ public final class DialogBox {
             }
             SpriteDrawer.drawSprite(valueFrames[caseOrder[cursorIndex]], 120, 145, 0, 0);
         }
-        if (opponentStep == 3 && animStage == 1) {
+        if (openGrade == 3 && animStage == 1) {
             if (caseOrder[cursorIndex] < 11) {
                 SpriteDrawer.drawSprite(70, 120, 145, 0, 0);
             } else {
@@ -3785,7 +3785,7 @@ public final class DialogBox {
             }
             SpriteDrawer.drawSprite(valueFrames[caseOrder[cursorIndex]], 120, 145, 0, 0);
         }
-        if (opponentStep == 4) {
+        if (openGrade == 4) {
             if (caseOrder[cursorIndex] < 11) {
                 SpriteDrawer.drawSprite(70, 120, 145, 0, 0);
             } else {
@@ -4015,8 +4015,8 @@ public final class DialogBox {
                     break;
             }
         }
-        // The holder's comment shows once charLimit has fallen to 10, about twelve frames in.
-        if (charLimit <= 10) {
+        // The holder's comment shows once commentDelay has fallen to 10, about twelve frames in.
+        if (commentDelay <= 10) {
             if (contestantIndex >= 22) {
                 contestantIndex = 0;
             }
@@ -4071,7 +4071,7 @@ public final class DialogBox {
         // The name roll is timed here in the draw: stageTicks counts drawn frames.
         stageTicks++;
         if (stageTicks >= 0) {
-            drawOpeningCases(g);
+            drawNameRoll(g);
         }
         // The continue hint appears only after the roll has stopped.
         if (stageTicks <= 100) {
@@ -4096,7 +4096,7 @@ public final class DialogBox {
         // the case value or the case beat the best offer. The line then depends on deal, swap
         // offered and swap taken; combinations not listed leave resultLine as it was.
         if (resultPending) {
-            if (!modeTwo) {
+            if (!bankerMode) {
                 boolean dealt = dealAccepted;
                 boolean didSwap = swapped;
                 boolean swapOffered = swapScreenActive;
@@ -4249,12 +4249,12 @@ public final class DialogBox {
                 }
                 SpriteDrawer.drawSprite(valueFrames[selectedCase], 120, 145, 0, 0);
                 String closing = resultWorse;
-                if (modeTwo) {
+                if (bankerMode) {
                     closing = resultWorseBanker;
                 }
                 if (resultImproved) {
                     closing = resultBetter;
-                    if (modeTwo) {
+                    if (bankerMode) {
                         closing = resultBetterBanker;
                     }
                 }
@@ -4407,7 +4407,7 @@ public final class DialogBox {
         introPageTicks++;
         // The banker slides in 10 pixels a frame in series mode and is in place at once otherwise.
         panelSlide += 10;
-        if (panelSlide > 240 || !modeOne) {
+        if (panelSlide > 240 || !seriesMode) {
             panelSlide = 240;
         }
         String[] pages = null;
@@ -4499,7 +4499,7 @@ public final class DialogBox {
         String filled = fillPlaceholders(page);
         String[] lines = {filled};
         short[] indices = {0};
-        charLimit = 10;
+        commentDelay = 10;
         textOffset = -40;
         drawMessageBox(g, 240, 0, 0, 6686313);
         SpriteDrawer.drawWrappedText(g, indices, lines, null, 15, 254, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
@@ -4687,7 +4687,7 @@ public final class DialogBox {
         String filled = fillPlaceholders(line);
         String[] lines = {filled};
         short[] indices = {0};
-        charLimit = 10;
+        commentDelay = 10;
         textOffset = -40;
         drawMessageBox(g, 0, 0, 0, 6686313);
         SpriteDrawer.drawWrappedText(g, indices, lines, null, 15, 14, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
@@ -4751,7 +4751,7 @@ public final class DialogBox {
         String filled = fillPlaceholders(pastOffersText);
         String[] lines = {filled};
         short[] indices = {0};
-        charLimit = 10;
+        commentDelay = 10;
         textOffset = -40;
         drawMessageBox(g, 240, 0, 0, 6686313);
         SpriteDrawer.drawSprite(140, 205, 295, 0, 0);
@@ -4770,7 +4770,7 @@ public final class DialogBox {
             return;
         }
         // Only series mode has this screen.
-        if (!modeOne) {
+        if (!seriesMode) {
             ScreenManager.setScreen(6);
             return;
         }
@@ -4854,7 +4854,7 @@ public final class DialogBox {
             case 0: {
                 revealGrade = 1;
                 drawCaseSlots(g, cursorIndex, revealGrade);
-                charLimit = 10;
+                commentDelay = 10;
                 drawMessageBox(g, 240, 0, 0, 6686313);
                 String intro = ownCaseIntro;
                 int indexOf;
@@ -4874,7 +4874,7 @@ public final class DialogBox {
             case 1: {
                 revealGrade = 1;
                 drawCaseSlots(g, cursorIndex, revealGrade);
-                charLimit = 10;
+                commentDelay = 10;
                 drawMessageBox(g, 0, 0, 0, 6686313);
                 SpriteDrawer.drawSprite(SpriteDrawer.portraits[caseMap[caseOrder[cursorIndex]]], 16, 27, 0, 0);
                 String filled = fillPlaceholders(ownCaseReaction);
@@ -4899,7 +4899,7 @@ public final class DialogBox {
                     SpriteDrawer.drawSprite(69, 120, 145, 0, 0);
                 }
                 SpriteDrawer.drawSprite(valueFrames[caseOrder[cursorIndex]], 120, 145, 0, 0);
-                charLimit = 10;
+                commentDelay = 10;
                 drawMessageBox(g, 0, 0, 0, 6686313);
                 SpriteDrawer.drawSprite(SpriteDrawer.portraits[caseMap[caseOrder[cursorIndex]]], 16, 27, 0, 0);
                 if (!dealAccepted) {
@@ -5086,7 +5086,7 @@ public final class DialogBox {
         if (!adviceOpen) {
             return;
         }
-        charLimit = 10;
+        commentDelay = 10;
         GameScreens.drawFrame(g, false);
         // The advisor is redrawn here until it is not the player's contestant.
         while (adviceContestant == GameScreens.contestantIndex) {
@@ -5193,7 +5193,7 @@ public final class DialogBox {
         if (!topCaseOpen) {
             return;
         }
-        charLimit = 10;
+        commentDelay = 10;
         GameScreens.drawFrame(g, false);
         String[] lines = {""};
         short[] indices = {0};
@@ -5246,7 +5246,7 @@ public final class DialogBox {
         }
         // In banker mode the player set the offer, so the announcement gives way to the past
         // offers screen.
-        if (modeTwo) {
+        if (bankerMode) {
             ScreenManager.setScreen(9);
         }
         offerOpen = true;
@@ -5272,7 +5272,7 @@ public final class DialogBox {
         if (!offerOpen) {
             return;
         }
-        charLimit = 10;
+        commentDelay = 10;
         GameScreens.drawFrame(g, false);
         renderBackground(g);
         String line = "";
@@ -5332,7 +5332,7 @@ public final class DialogBox {
         }
         String[] lines = {text};
         short[] indices = {0};
-        charLimit = 10;
+        commentDelay = 10;
         drawMessageBox(g, 0, 0, 0, 6686313);
         // drawTextBox draws the text; an empty final-offer line hides it and every later text box.
         drawTextBox(g, indices, lines);
@@ -5367,7 +5367,7 @@ public final class DialogBox {
         drawHud(g);
         String[] lines = {filled};
         short[] indices = {0};
-        charLimit = 10;
+        commentDelay = 10;
         textOffset = -40;
         drawMessageBox(g, 0, 0, 0, 6686313);
         if (humanTurn) {
@@ -5433,7 +5433,7 @@ public final class DialogBox {
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
         pose = 6;
         drawHud(g);
-        charLimit = 10;
+        commentDelay = 10;
         String prompt = menuPrompt;
         drawMessageBox(g, 0, 0, 0, 6686313);
         String filled = fillPlaceholders(prompt);
@@ -5508,7 +5508,7 @@ public final class DialogBox {
             return;
         }
         // Banker mode skips the request.
-        if (modeTwo) {
+        if (bankerMode) {
             ScreenManager.setScreen(35);
         }
         if (GameScreens.isSelectPressed()) {
@@ -5544,7 +5544,7 @@ public final class DialogBox {
      * Draws the advice request and the player's possible replies.
      */
     public static final void drawAdviceRequest(Graphics g) {
-        charLimit = 10;
+        commentDelay = 10;
         GameScreens.drawFrame(g, false);
         drawHud(g);
         // Same advisor redraw as drawAdvice.
@@ -5656,7 +5656,7 @@ public final class DialogBox {
                 } else {
                     bankerConfidence -= 2;
                 }
-                if (modeOne) {
+                if (seriesMode) {
                     if (dealAccepted) {
                         playerStats[0] = (byte) (playerStats[0] + 1);
                     } else {
@@ -5698,7 +5698,7 @@ public final class DialogBox {
                 pose = 5;
                 dealPrompt = TextStrings.pickRandom(TextStrings.dealPromptLines);
                 dealAccepted = dealChoice;
-                if (modeTwo) {
+                if (bankerMode) {
                     if (dealAccepted) {
                         playerStats[9]++;
                     } else {
@@ -5762,7 +5762,7 @@ public final class DialogBox {
      * Draws the Deal / No Deal choice with the current offer.
      */
     public static final void drawDealDecision(Graphics g) {
-        charLimit = 10;
+        commentDelay = 10;
         GameScreens.drawFrame(g, false);
         SpriteDrawer.drawSprite(302, 120, 80, 0, 0);
         SpriteDrawer.drawText(g, 0, formatMoney(currentOffer, false), 120, 80, 0, 3, -1);
@@ -5922,7 +5922,7 @@ public final class DialogBox {
             default:
                 break;
         }
-        charLimit = 10;
+        commentDelay = 10;
         drawTextBox(g, indices, lines);
         ScreenManager.drawHints(12, 13);
     }
@@ -5981,7 +5981,7 @@ public final class DialogBox {
         String filled = fillPlaceholders(status);
         String[] lines = {filled};
         short[] indices = {0};
-        charLimit = 10;
+        commentDelay = 10;
         textOffset = -40;
         drawMessageBox(g, 0, 0, 0, 6686313);
         SpriteDrawer.drawWrappedText(g, indices, lines, null, 15, 14, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
@@ -6052,7 +6052,7 @@ public final class DialogBox {
      * Draws the Swap / No Swap choice.
      */
     public static final void drawSwapChoice(Graphics g) {
-        charLimit = 10;
+        commentDelay = 10;
         GameScreens.drawFrame(g, false);
         String prompt = swapPrompt;
         drawMessageBox(g, 240, 0, 0, 6686313);
@@ -6196,7 +6196,7 @@ public final class DialogBox {
         if (!noDealOpen) {
             return;
         }
-        charLimit = 10;
+        commentDelay = 10;
         GameScreens.drawFrame(g, false);
         renderBackground(g);
         // Host mouth cycle for the first 40 ticks, as in drawPhoneCall.
@@ -6528,7 +6528,7 @@ public final class DialogBox {
             // announcement shows the offer computed in updateRoundSummary.
             if (phoneStep > 2) {
                 phoneStep = 0;
-                if (modeTwo) {
+                if (bankerMode) {
                     ScreenManager.setScreen(53);
                 } else {
                     ScreenManager.setScreen(33);
@@ -6615,7 +6615,7 @@ public final class DialogBox {
         String filled = fillPlaceholders(endMessage);
         String[] lines = {filled};
         short[] indices = {0};
-        charLimit = 10;
+        commentDelay = 10;
         textOffset = -40;
         drawMessageBox(g, 0, 0, 0, 6686313);
         SpriteDrawer.drawWrappedText(g, indices, lines, null, 15, 14, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);

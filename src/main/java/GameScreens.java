@@ -1100,7 +1100,7 @@ public final class GameScreens {
             DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
             String[] lines = { msg };
             SpriteDrawer.drawWrappedText(g, new short[] { 0 }, lines, null, 15, 14, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
-            DialogBox.charLimit = 0;
+            DialogBox.commentDelay = 0;
             DialogBox.drawMessageBox(g, 120, 0, 0, bg);
             SpriteDrawer.drawText(g, 0, "Please enter name:", 120, 148, 0, 3, -1);
             if (enteredName != null) {
@@ -1432,7 +1432,7 @@ public final class GameScreens {
         String msg = TextStrings.finalPages[creditPage];
         String[] lines = { msg };
         short[] bodyTypes = { 0 };
-        DialogBox.charLimit = 10;
+        DialogBox.commentDelay = 10;
         DialogBox.textOffset = -40;
         DialogBox.drawMessageBox(g, 0, 0, 0, 0x660669);
         SpriteDrawer.drawWrappedText(g, bodyTypes, lines, null, 15, 14, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);
@@ -1772,7 +1772,7 @@ public final class GameScreens {
         String msg = TextStrings.quotes[quoteIndex];
         String[] lines = { msg };
         short[] bodyTypes = { 0 };
-        DialogBox.charLimit = 10;
+        DialogBox.commentDelay = 10;
         DialogBox.textOffset = -40;
         DialogBox.drawMessageBox(g, 240, 0, 0, 0x660669);
         SpriteDrawer.drawWrappedText(g, bodyTypes, lines, null, 15, 254, 210, 0, 0, SpriteDrawer.fontHeights[0] + 3, 16, 0, true);

@@ -272,7 +272,7 @@ public class GameTest {
         seriesGameAs("BOB");
         assertEquals("BOB", GameScreens.enteredName);
         assertEquals("BOB", ProfileStore.readName());
-        assertTrue(DialogBox.modeOne);
+        assertTrue(DialogBox.seriesMode);
         assertTrue(GameHarness.shows(TextStrings.seriesIntroPages[0].replace("(hhhh)", "BOB").substring(0, 20)));
         GameHarness.frames(25);
         GameHarness.pressUntil(17, GameHarness.FIRE, 200);

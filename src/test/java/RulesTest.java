@@ -70,10 +70,10 @@ public class RulesTest {
         GameScreens.contestantIndex = 7;
         DialogBox.selectedCase = 12;
         DialogBox.humanTurn = false;
-        DialogBox.swapCaseOrder();
+        DialogBox.swapCaseHolders();
         assertEquals(7, DialogBox.caseMap[3]);
         DialogBox.humanTurn = true;
-        DialogBox.swapCaseOrder();
+        DialogBox.swapCaseHolders();
         assertEquals(12, DialogBox.caseMap[3]);
         assertEquals(7, DialogBox.caseMap[12]);
     }
@@ -197,14 +197,14 @@ public class RulesTest {
      * The computer's last pick of round 1 is the top value, with or without a deal taken.
      */
     static void computerEndsRoundOnTheTopCase(boolean dealt) {
-        DialogBox.modeTwo = true;
+        DialogBox.bankerMode = true;
         DialogBox.humanTurn = false;
         DialogBox.caseOrder = new int[] { 21, 21 };
         DialogBox.caseNumbers = new int[] { 1, 2 };
         DialogBox.selectedCase = 0;
         DialogBox.bankerPhase = 1;
         DialogBox.choiceCount = 5;
-        DialogBox.forcedOffer = false;
+        DialogBox.computerCaseChosen = false;
         DialogBox.stageTicks = 0;
         DialogBox.topCaseGone = false;
         DialogBox.dealAccepted = dealt;
