@@ -2714,7 +2714,7 @@ public final class DialogBox {
         }
         // On the twentieth tick the sounds are chosen by value band: without a deal, 13 up to
         // value 11 and 14 above, with extras below 6, above 17 and for the top value; after a deal
-        // the pairs swap. Vibration is gated by musicEnabled, which the vibration setting
+        // the pairs swap. Vibration is gated by vibrationEnabled, which the vibration setting
         // switches.
         if (ScreenManager.totalTicks == 20) {
             if (dealAccepted) {
@@ -2725,7 +2725,7 @@ public final class DialogBox {
                 }
                 if (hoveredCase < 6) {
                     SoundPlayer.requestSound((byte) 15, false);
-                    if (GameScreens.musicEnabled) {
+                    if (GameScreens.vibrationEnabled) {
                         KeyInput.vibrate(500);
                     }
                 }
@@ -2740,7 +2740,7 @@ public final class DialogBox {
                 }
                 if (hoveredCase > 17) {
                     SoundPlayer.requestSound((byte) 15, false);
-                    if (GameScreens.musicEnabled) {
+                    if (GameScreens.vibrationEnabled) {
                         KeyInput.vibrate(500);
                     }
                 }
@@ -2749,7 +2749,7 @@ public final class DialogBox {
                 }
                 if (hoveredCase > 20) {
                     SoundPlayer.requestSound((byte) 6, false);
-                    if (GameScreens.musicEnabled) {
+                    if (GameScreens.vibrationEnabled) {
                         KeyInput.vibrate(1000);
                     }
                 }
@@ -3054,7 +3054,7 @@ public final class DialogBox {
             }
         } else {
             // While ringing, the phone vibrates on every frame of the first 50 ticks in each 400.
-            if (ScreenManager.totalTicks / 50 % 8 == 0 && GameScreens.musicEnabled) {
+            if (ScreenManager.totalTicks / 50 % 8 == 0 && GameScreens.vibrationEnabled) {
                 KeyInput.vibrate(200);
             }
         }
@@ -3082,7 +3082,7 @@ public final class DialogBox {
             // game.
             dealStage++;
             if (dealStage == 3) {
-                if (GameScreens.musicEnabled) {
+                if (GameScreens.vibrationEnabled) {
                     KeyInput.vibrate(2000);
                 }
                 if (resultImproved) {
@@ -4818,7 +4818,7 @@ public final class DialogBox {
             if (ownCaseStep == 2) {
                 ScreenManager.totalTicks = 0;
                 SoundPlayer.requestSound((byte) 10, false);
-                if (GameScreens.musicEnabled) {
+                if (GameScreens.vibrationEnabled) {
                     KeyInput.vibrate(500);
                 }
             }
@@ -5803,7 +5803,7 @@ public final class DialogBox {
      */
     public static final void updatePhoneRing() {
         // Vibrates on alternating ten-tick halves while ringing.
-        if (ScreenManager.totalTicks / 10 % 2 == 0 && GameScreens.musicEnabled) {
+        if (ScreenManager.totalTicks / 10 % 2 == 0 && GameScreens.vibrationEnabled) {
             KeyInput.vibrate(200);
         }
         if (SoundPlayer.players[3] == null && GameScreens.soundEnabled) {
@@ -6414,8 +6414,8 @@ public final class DialogBox {
             settingsIndex = 0;
         }
         if (ScreenManager.totalTicks == 0) {
-            // musicEnabled is the flag that gates every vibration in this class; index 0 means on.
-            if (GameScreens.musicEnabled) {
+            // vibrationEnabled is the flag that gates every vibration in this class; index 0 means on.
+            if (GameScreens.vibrationEnabled) {
                 settingsIndex = 0;
             } else {
                 settingsIndex = 1;
@@ -6429,11 +6429,11 @@ public final class DialogBox {
             switch (settingsIndex) {
                 case 0:
                     // Switching on vibrates once as a sample, and every change is saved.
-                    GameScreens.musicEnabled = true;
+                    GameScreens.vibrationEnabled = true;
                     KeyInput.vibrate(200);
                     break;
                 case 1:
-                    GameScreens.musicEnabled = false;
+                    GameScreens.vibrationEnabled = false;
                     break;
                 default:
                     break;
@@ -6447,11 +6447,11 @@ public final class DialogBox {
             }
             switch (settingsIndex) {
                 case 0:
-                    GameScreens.musicEnabled = true;
+                    GameScreens.vibrationEnabled = true;
                     KeyInput.vibrate(200);
                     break;
                 case 1:
-                    GameScreens.musicEnabled = false;
+                    GameScreens.vibrationEnabled = false;
                     break;
                 default:
                     break;
@@ -6486,7 +6486,7 @@ public final class DialogBox {
      * Handles the ringing phone when the player is the banker.
      */
     private static void updateBankerPhoneRing() {
-        if (ScreenManager.totalTicks / 10 % 2 == 0 && GameScreens.musicEnabled) {
+        if (ScreenManager.totalTicks / 10 % 2 == 0 && GameScreens.vibrationEnabled) {
             KeyInput.vibrate(200);
         }
         // Sound 3 is requested once on entry, rather than whenever it is missing.

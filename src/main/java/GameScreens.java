@@ -49,21 +49,21 @@ public final class GameScreens {
     public static boolean screenActive = false;
     public static boolean nameLoaded = false;
 
-    public static boolean pendingSoundStop;
+    public static boolean musicPending;
 
-    public static boolean allowMenuWrap = true;
+    public static boolean secondOptionEnabled = true;
     public static boolean firstRun = true;
     public static boolean introDone = false;
     public static int introStep = 0;
     public static boolean introStarted = false;
     public static long introStartTime = 0;
     public static Image introImage;
-    public static int modeMenuSelection;
+    public static int optionIndex;
     public static int frameCounter = 0;
     public static boolean exitLinkChoice = false;
     public static boolean soundEnabled = false;
-    public static boolean musicEnabled = true;
-    public static int saveMenuSelection = 0;
+    public static boolean vibrationEnabled = true;
+    public static int soundChoice = 0;
     public static int helpPage = 0;
     public static int helpPageB = 0;
     public static boolean useNameChoice = true;
@@ -157,19 +157,19 @@ public final class GameScreens {
         loadImages();
         // Runs after the assets load and only looks at KeyInput.launchUrl, so the menu skip rule
         // is refreshed on every init.
-        checkSaveData();
+        updateSecondOption();
     }
 
     /**
      * enables the browser entry of the main menu only when a launch link is set.
      */
-    private static void checkSaveData() {
-        // allowMenuWrap gates main-menu entry 1, which opens the launch-browser screen. Without a
+    private static void updateSecondOption() {
+        // secondOptionEnabled gates main-menu entry 1, which opens the launch-browser screen. Without a
         // link that entry is stepped over in both directions.
         if (KeyInput.launchUrl != null) {
-            allowMenuWrap = true;
+            secondOptionEnabled = true;
         } else {
-            allowMenuWrap = false;
+            secondOptionEnabled = false;
         }
     }
 
@@ -250,9 +250,9 @@ public final class GameScreens {
         }
         // One-shot request set elsewhere. It plays clip 0 looped once, then clears itself so it
         // does not repeat every frame.
-        if (pendingSoundStop) {
+        if (musicPending) {
             SoundPlayer.requestSound((byte) 0, true);
-            pendingSoundStop = false;
+            musicPending = false;
         }
         // paint draws nothing until the first update has run, so a screen never paints before its
         // state is set up.
@@ -261,16 +261,16 @@ public final class GameScreens {
             case 59:
                 updateIntro();
                 return;
-            // Uses break rather than return, so the save prompt also falls through to openLink
+            // Uses break rather than return, so the sound prompt also falls through to openLink
             // below each frame.
             case 60:
-                updateSavePrompt();
+                updateSoundPrompt();
                 break;
             case 62:
                 updateMainMenu();
                 return;
             case 63:
-                updateModeMenu();
+                updateOptions();
                 return;
             case 66:
                 updateHelpPage();
@@ -323,7 +323,7 @@ public final class GameScreens {
             default:
                 return;
         }
-        // the save prompt and the thank-you screen both run the link handler
+        // the sound prompt and the thank-you screen both run the link handler
         openLink();
     }
 
@@ -340,13 +340,13 @@ public final class GameScreens {
                 paintIntro(g);
                 break;
             case 60:
-                paintSavePrompt(g);
+                paintSoundPrompt(g);
                 break;
             case 62:
                 paintMainMenu(g);
                 break;
             case 63:
-                paintModeMenu(g);
+                paintOptions(g);
                 break;
             case 66:
                 paintHelpPage(g);
@@ -464,7 +464,7 @@ public final class GameScreens {
             introStartTime = System.currentTimeMillis();
         }
         // A step advances on select or after 2000 ms. Steps 0..3 are shown, and passing 3 moves on
-        // to the save prompt (60).
+        // to the sound prompt (60).
         if (isSelectPressed() || introStartTime + 2000 < System.currentTimeMillis()) {
             System.out.println("next screen");
             introStartTime = System.currentTimeMillis();
@@ -474,7 +474,7 @@ public final class GameScreens {
             introStep = introStep + 1;
             if (introStep > 3) {
                 ScreenManager.setScreen(60);
-                showTitle();
+                loadMenuSprites();
             }
         }
     }
@@ -483,7 +483,7 @@ public final class GameScreens {
      * The sprite list is cleared (clearFirst) and sprite 5 reloaded before the full menu set is
      * loaded, so the intro-only sprites are dropped.
      */
-    public static final void showTitle() {
+    public static final void loadMenuSprites() {
         SpriteDrawer.begin();
         SpriteDrawer.loadSprite(5);
         SpriteDrawer.clearFirst = true;
@@ -544,14 +544,14 @@ public final class GameScreens {
         // lands on 0 and right from 0 lands on 2.
         if (isLeftPressed()) {
             menuSelection--;
-            if (menuSelection == 1 && !allowMenuWrap) {
+            if (menuSelection == 1 && !secondOptionEnabled) {
                 menuSelection--;
             }
         }
         if (isRightPressed()) {
             menuSelection++;
             // skip the browser entry when no link is configured
-            if (menuSelection == 1 && !allowMenuWrap) {
+            if (menuSelection == 1 && !secondOptionEnabled) {
                 menuSelection++;
             }
         }
@@ -608,9 +608,9 @@ public final class GameScreens {
         ScreenManager.drawHints(12, -1);
     }
 
-    private static void updateModeMenu() {
+    private static void updateOptions() {
         if (isCancelPressed()) {
-            modeMenuSelection = 0;
+            optionIndex = 0;
             ScreenManager.setScreen(62);
         }
         if (SoundPlayer.players[0] == null && soundEnabled) {
@@ -618,26 +618,26 @@ public final class GameScreens {
         }
         // On devices that are not navigable only option 0 exists, and any leftover selection of 1
         // is pulled back to 0.
-        if (modeMenuSelection == 1 && KeyInput.vibrationSupported == false) {
-            modeMenuSelection = 0;
+        if (optionIndex == 1 && KeyInput.vibrationSupported == false) {
+            optionIndex = 0;
         }
         if (KeyInput.vibrationSupported) {
             if (isLeftPressed()) {
-                modeMenuSelection--;
+                optionIndex--;
             }
             if (isRightPressed()) {
-                modeMenuSelection++;
+                optionIndex++;
             }
         }
         // Two options, 0 and 1, wrapping both ways.
-        if (modeMenuSelection == -1) {
-            modeMenuSelection = 1;
+        if (optionIndex == -1) {
+            optionIndex = 1;
         }
-        if (modeMenuSelection == 2) {
-            modeMenuSelection = 0;
+        if (optionIndex == 2) {
+            optionIndex = 0;
         }
         if (isSelectPressed()) {
-            switch (modeMenuSelection) {
+            switch (optionIndex) {
                 case 0:
                     ScreenManager.setScreen(84);
                     break;
@@ -648,15 +648,15 @@ public final class GameScreens {
         }
     }
 
-    private static void paintModeMenu(Graphics g) {
+    private static void paintOptions(Graphics g) {
         drawFrame(g, true);
         g.setColor(0xFFFFFF);
         if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
-        // modeLabels is indexed by the selection, so it needs entries for 0 and 1.
-        SpriteDrawer.drawText(g, 0, TextStrings.modeLabels[modeMenuSelection], 120, 200, 0, 3, -1);
+        // optionLabels is indexed by the selection, so it needs entries for 0 and 1.
+        SpriteDrawer.drawText(g, 0, TextStrings.optionLabels[optionIndex], 120, 200, 0, 3, -1);
         if (KeyInput.vibrationSupported) {
             paintArrows(g);
         }
@@ -939,25 +939,25 @@ public final class GameScreens {
      * Two choices: 0 turns sound on and 1 turns it off. Both lead to screen 86 and pick a random
      * quote for it.
      */
-    private static void updateSavePrompt() {
+    private static void updateSoundPrompt() {
         if (isLeftPressed() || isRightPressed()) {
-            if (saveMenuSelection == 0) {
-                saveMenuSelection = 1;
-            } else if (saveMenuSelection == 1) {
-                saveMenuSelection = 0;
+            if (soundChoice == 0) {
+                soundChoice = 1;
+            } else if (soundChoice == 1) {
+                soundChoice = 0;
             }
         }
         if (isSelectPressed()) {
-            if (saveMenuSelection == 0) {
+            if (soundChoice == 0) {
                 soundEnabled = true;
                 SoundPlayer.soundEnabled = soundEnabled;
                 SoundPlayer.requestSound((byte) 0, true);
                 ScreenManager.setScreen(86);
-            } else if (saveMenuSelection == 1) {
+            } else if (soundChoice == 1) {
                 soundEnabled = false;
                 ScreenManager.setScreen(86);
             }
-            saveMenuSelection = 0;
+            soundChoice = 0;
             // Set again after both branches, so the player's flag matches soundEnabled whichever
             // choice was taken.
             SoundPlayer.soundEnabled = soundEnabled;
@@ -965,25 +965,25 @@ public final class GameScreens {
         }
     }
 
-    private static void paintSavePrompt(Graphics g) {
+    private static void paintSoundPrompt(Graphics g) {
         drawFrame(g, true);
         g.setColor(0xFFFFFF);
         // The selected side gets sprite 158 plus the blinking border, the other side sprite 157.
         // Selection 0 is the left, "yes" half.
-        if (saveMenuSelection == 0) {
+        if (soundChoice == 0) {
             SpriteDrawer.drawSprite(157, 180, 200, 0, 0);
         }
-        if (saveMenuSelection == 1) {
+        if (soundChoice == 1) {
             SpriteDrawer.drawSprite(157, 60, 200, 0, 0);
         }
         g.setColor(0xFFFFFF);
-        if (saveMenuSelection == 1) {
+        if (soundChoice == 1) {
             if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(119, 183, 122, 34);
             }
             SpriteDrawer.drawSprite(158, 180, 200, 0, 0);
         }
-        if (saveMenuSelection == 0) {
+        if (soundChoice == 0) {
             if (ScreenManager.totalTicks % 8 > 2) {
                 g.fillRect(-1, 183, 122, 34);
             }
@@ -1680,10 +1680,10 @@ public final class GameScreens {
         if (SoundPlayer.players[0] == null && soundEnabled) {
             SoundPlayer.requestSound((byte) 0, true);
         }
-        // On entry the selection follows musicEnabled: 0 = on, 1 = off. Every change below is
+        // On entry the selection follows vibrationEnabled: 0 = on, 1 = off. Every change below is
         // saved straight away.
         if (ScreenManager.totalTicks == 0) {
-            if (musicEnabled) {
+            if (vibrationEnabled) {
                 vibrateMenuSelection = 0;
             } else {
                 vibrateMenuSelection = 1;
@@ -1696,12 +1696,12 @@ public final class GameScreens {
             }
             switch (vibrateMenuSelection) {
                 case 0:
-                    musicEnabled = true;
+                    vibrationEnabled = true;
                     // A short 200 ms vibration lets the player feel the choice as it is turned on.
                     KeyInput.vibrate(200);
                     break;
                 case 1:
-                    musicEnabled = false;
+                    vibrationEnabled = false;
                     break;
             }
             ProfileStore.saveSettings();
@@ -1713,11 +1713,11 @@ public final class GameScreens {
             }
             switch (vibrateMenuSelection) {
                 case 0:
-                    musicEnabled = true;
+                    vibrationEnabled = true;
                     KeyInput.vibrate(200);
                     break;
                 case 1:
-                    musicEnabled = false;
+                    vibrationEnabled = false;
                     break;
             }
             ProfileStore.saveSettings();

@@ -47,7 +47,7 @@ public final class ProfileStore {
                 saveSettings();
             }
             DataInputStream in = read(SETTINGS_RECORD);
-            GameScreens.musicEnabled = in.readBoolean();
+            GameScreens.vibrationEnabled = in.readBoolean();
             KeyInput.quitRequested = in.readBoolean();
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public final class ProfileStore {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
-            out.writeBoolean(GameScreens.musicEnabled);
+            out.writeBoolean(GameScreens.vibrationEnabled);
             out.writeBoolean(KeyInput.quitRequested);
             write(SETTINGS_RECORD, bytes.toByteArray());
         } catch (Exception e) {

@@ -177,7 +177,7 @@ public final class ScreenManager implements Runnable
 		// one of the listed screens.
 		if ( currentScreen >= 59 )
 		{
-			GameScreens.pendingSoundStop = true;
+			GameScreens.musicPending = true;
 			setScreen(92);
 		}
 		else if( currentScreen != 7

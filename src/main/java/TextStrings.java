@@ -39,7 +39,7 @@ public final class TextStrings {
     /**
      * Options menu on the title screens: 0 opens the sound screen, 1 the vibration screen.
      */
-    public static final String[] modeLabels = {
+    public static final String[] optionLabels = {
             "Sound",
             "Vibration"
     };

@@ -52,14 +52,14 @@ public class MenuTest {
         System.setOut(new PrintStream(printed, true));
         try {
             GameHarness.press(GameHarness.RIGHT);
-            assertFalse(GameScreens.musicEnabled);
+            assertFalse(GameScreens.vibrationEnabled);
             assertEquals(0, RecordStore.openRecordStore("profiles", false).getRecord(1)[0]);
             assertEquals("", printed.toString());
             GameHarness.press(GameHarness.RIGHT);
         } finally {
             System.setOut(out);
         }
-        assertTrue(GameScreens.musicEnabled);
+        assertTrue(GameScreens.vibrationEnabled);
         assertEquals(1, RecordStore.openRecordStore("profiles", false).getRecord(1)[0]);
         assertTrue(printed.toString().startsWith("Vibrate 200 ms"));
         GameHarness.press(GameHarness.SOFT_RIGHT);
