@@ -1204,11 +1204,11 @@ public final class DialogBox {
         bankerMode = false;
         // Menu selection 0 is the series mode; selection 1 makes the player the contestant from
         // the start.
-        if (GameScreens.endMenuSelection == 0) {
+        if (GameScreens.hubSelection == 0) {
             seriesMode = true;
         }
         humanTurn = false;
-        if (GameScreens.endMenuSelection == 1) {
+        if (GameScreens.hubSelection == 1) {
             humanTurn = true;
         }
         targetPicked = false;
@@ -2602,15 +2602,15 @@ public final class DialogBox {
             introCounter = 0;
             introStep++;
             // The mode flags are set again on every press.
-            if (GameScreens.endMenuSelection == 0) {
+            if (GameScreens.hubSelection == 0) {
                 seriesMode = true;
             }
-            if (GameScreens.endMenuSelection == 2) {
+            if (GameScreens.hubSelection == 2) {
                 bankerMode = true;
             }
             // Step 3 hands over to the call-wait screen and step 10 to case selection; the profile
             // screen later returns here for the remaining steps.
-            if (GameScreens.endMenuSelection == 0) {
+            if (GameScreens.hubSelection == 0) {
                 if (introStep == 3) {
                     seriesMode = true;
                     introVisible = false;
@@ -2628,7 +2628,7 @@ public final class DialogBox {
                     ScreenManager.setScreen(0);
                     return;
                 }
-            } else if (GameScreens.endMenuSelection == 1) {
+            } else if (GameScreens.hubSelection == 1) {
                 if (introStep == 3) {
                     // The single-game mode makes the player the contestant from the first game.
                     gamesPlayed = 1;
@@ -2648,7 +2648,7 @@ public final class DialogBox {
                     ScreenManager.setScreen(0);
                     return;
                 }
-            } else if (GameScreens.endMenuSelection == 2) {
+            } else if (GameScreens.hubSelection == 2) {
                 if (introStep == 3) {
                     introVisible = false;
                     introCounter = 0;
@@ -3354,7 +3354,7 @@ public final class DialogBox {
         // Menu selection 3 means the history was opened outside a game, so cancel leaves to screen
         // 69 instead of the pause menu.
         if (GameScreens.isCancelPressed()) {
-            if (GameScreens.endMenuSelection == 3) {
+            if (GameScreens.hubSelection == 3) {
                 ScreenManager.setScreen(69);
             } else {
                 ScreenManager.setScreen(7);
@@ -4412,7 +4412,7 @@ public final class DialogBox {
         }
         String[] pages = null;
         // The page set follows the menu selection, which must be 0, 1 or 2 here.
-        switch (GameScreens.endMenuSelection) {
+        switch (GameScreens.hubSelection) {
             case 0:
                 pages = TextStrings.seriesIntroPages;
                 break;
@@ -4483,7 +4483,7 @@ public final class DialogBox {
             SpriteDrawer.drawSprite(201, 240 - panelSlide, 0, 0, 0);
         }
         String page = "";
-        switch (GameScreens.endMenuSelection) {
+        switch (GameScreens.hubSelection) {
             case 0:
                 page = TextStrings.seriesIntroPages[introPage];
                 break;

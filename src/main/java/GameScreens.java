@@ -35,10 +35,10 @@ public final class GameScreens {
     public static boolean editingName;
     public static boolean nameConfirmed;
     public static int letterCooldown;
-    public static int nameFadeLevel = 240;
-    public static byte slotCursor = 0;
-    public static int textFadeLevel = 240;
-    public static int titleFadeLevel = 240;
+    public static int nameOffset = 240;
+    public static byte luckyCharmIndex = 0;
+    public static int panelOffset = 240;
+    public static int titleOffset = 240;
     public static final String[] alphabet = new String[26];
 
     public static String enteredName;
@@ -71,15 +71,15 @@ public final class GameScreens {
 
     public static String playerName = "";
     public static byte slotSelection = 0;
-    public static boolean slotMode = false;
+    public static boolean slotsVisible = false;
     public static boolean slotsLoaded = false;
 
     public static String slotNames[] = { "", "", "", "" };
     public static int deleteSelection = 1;
-    public static int creditPage = 0;
-    public static boolean creditsShown = false;
-    public static int creditTimer = 0;
-    public static int endMenuSelection = 0;
+    public static int storyPage = 0;
+    public static boolean storyActive = false;
+    public static int storyTimer = 0;
+    public static int hubSelection = 0;
     public static int soundMenuSelection = 0;
     public static int vibrateMenuSelection = 0;
     public static int quoteIndex = 0;
@@ -279,10 +279,10 @@ public final class GameScreens {
                 updateHelpPageB();
                 return;
             case 69:
-                updateEndMenuSelection();
+                updateHub();
                 return;
             case 70:
-                updateEndMenu();
+                updateNameEntry();
                 return;
             case 80:
                 updateNameConfirm();
@@ -294,7 +294,7 @@ public final class GameScreens {
                 updateDeleteConfirm();
                 return;
             case 83:
-                updateCreditsScroll();
+                updateStory();
                 return;
             case 84:
                 updateSoundMenu();
@@ -370,7 +370,7 @@ public final class GameScreens {
                 paintDeleteConfirm(g);
                 break;
             case 83:
-                paintCredits(g);
+                paintStory(g);
                 break;
             case 84:
                 paintSoundMenu(g);
@@ -715,38 +715,38 @@ public final class GameScreens {
         }
     }
 
-    private static void updateEndMenu() {
+    private static void updateNameEntry() {
         if (SoundPlayer.players[0] == null && soundEnabled) {
             SoundPlayer.requestSound((byte) 0, true);
         }
-        // Each fade level drops by a third plus one per frame and ends at exactly 0. From 240:
+        // Each slide-in offset drops by a third plus one per frame and ends at exactly 0. From 240:
         // 159, 105, 69, 45, 29, 19, 12, 7, 4, 2, 1, 0.
         frameCounter++;
-        if (titleFadeLevel > 0) {
-            titleFadeLevel -= titleFadeLevel / 3 + 1;
+        if (titleOffset > 0) {
+            titleOffset -= titleOffset / 3 + 1;
         }
-        if (nameFadeLevel > 0) {
-            nameFadeLevel -= nameFadeLevel / 3 + 1;
+        if (nameOffset > 0) {
+            nameOffset -= nameOffset / 3 + 1;
         }
-        if (textFadeLevel > 0) {
-            textFadeLevel -= textFadeLevel / 3 + 1;
+        if (panelOffset > 0) {
+            panelOffset -= panelOffset / 3 + 1;
         }
         // Three modes. editingName picks contestants; with editingName false and letterCooldown at
-        // 0, the name is typed; a positive letterCooldown switches to the slot-cursor branch.
+        // 0, the name is typed; a positive letterCooldown switches to the lucky-charm branch.
         if (letterCooldown <= 0) {
             if (editingName == true) {
                 if (isRightPressed()) {
                     // Cycles through the 22 rows of contestantTable, 0..21, and restarts the name
-                    // fade on each move.
+                    // slide-in on each move.
                     contestantIndex++;
-                    nameFadeLevel = 240;
+                    nameOffset = 240;
                     if (contestantIndex > 21) {
                         contestantIndex = 0;
                     }
                 }
                 if (isLeftPressed()) {
                     contestantIndex--;
-                    nameFadeLevel = 240;
+                    nameOffset = 240;
                     if (contestantIndex < 0) {
                         contestantIndex = 21;
                     }
@@ -803,18 +803,18 @@ public final class GameScreens {
             }
         } else {
             if (isRightPressed()) {
-                // slotCursor wraps within 0..6 and restarts the text fade on each move.
-                slotCursor = (byte) (slotCursor + 1);
-                textFadeLevel = 240;
-                if (slotCursor > 6) {
-                    slotCursor = 0;
+                // luckyCharmIndex wraps within 0..6 and restarts the panel slide-in on each move.
+                luckyCharmIndex = (byte) (luckyCharmIndex + 1);
+                panelOffset = 240;
+                if (luckyCharmIndex > 6) {
+                    luckyCharmIndex = 0;
                 }
             }
             if (isLeftPressed()) {
-                slotCursor = (byte) (slotCursor - 1);
-                textFadeLevel = 240;
-                if (slotCursor < 0) {
-                    slotCursor = 6;
+                luckyCharmIndex = (byte) (luckyCharmIndex - 1);
+                panelOffset = 240;
+                if (luckyCharmIndex < 0) {
+                    luckyCharmIndex = 6;
                 }
             } else {
                 if (isSelectPressed()) {
@@ -825,7 +825,7 @@ public final class GameScreens {
                     // the hub uses when starting a game.
                     ScreenManager.resetIntro();
                     contestantIndex = 0;
-                    slotCursor = 5;
+                    luckyCharmIndex = 5;
                     editingName = true;
                     nameConfirmed = false;
                     letterCooldown = 0;
@@ -1031,9 +1031,9 @@ public final class GameScreens {
         g.setColor(bg);
         g.fillRect(7, 8, 225, 25);
 
-        // titleFadeLevel shifts the title right. At 240 it starts off the 240 px screen and slides
+        // titleOffset shifts the title right. At 240 it starts off the 240 px screen and slides
         // to centre as the level falls to 0.
-        SpriteDrawer.drawText(g, 0, "Choose Contestant", 120 + titleFadeLevel, 20, 0, 3, -1);
+        SpriteDrawer.drawText(g, 0, "Choose Contestant", 120 + titleOffset, 20, 0, 3, -1);
 
         g.setColor(0x910B0D);
         g.fillRect(140, 80, 80, 40);
@@ -1210,7 +1210,7 @@ public final class GameScreens {
             slotSelection = 0;
             slotsLoaded = true;
         }
-        slotMode = true;
+        slotsVisible = true;
         // Up and down wrap within slots 0..3.
         if (isDownPressed()) {
             slotSelection++;
@@ -1223,7 +1223,7 @@ public final class GameScreens {
                 slotSelection = 3;
             }
         } else if (isSelectPressed()) {
-            slotMode = false;
+            slotsVisible = false;
             slotsLoaded = false;
             // A named slot is loaded. An empty one is started fresh under the name "Player".
             if (slotNames[slotSelection].compareTo("") != 0 && slotNames[slotSelection] != null) {
@@ -1252,8 +1252,8 @@ public final class GameScreens {
     }
 
     private static void paintSlotSelect(Graphics g) {
-        // Draws only while the slot screen's update has slotMode set.
-        if (!slotMode) {
+        // Draws only while the slot screen's update has slotsVisible set.
+        if (!slotsVisible) {
             return;
         }
         drawFrame(g, false);
@@ -1391,35 +1391,35 @@ public final class GameScreens {
         ScreenManager.drawHints(9, 10);
     }
 
-    private static void updateCreditsScroll() {
+    private static void updateStory() {
         if (SoundPlayer.players[0] == null && soundEnabled) {
             SoundPlayer.requestSound((byte) 0, true);
         }
-        creditsShown = true;
+        storyActive = true;
         // Counts up while the pages are shown. Select sets it back to 0.
-        creditTimer++;
+        storyTimer++;
         if (isCancelPressed()) {
             ScreenManager.setScreen(69);
-            creditsShown = false;
-            creditPage = 0;
-            creditTimer = 0;
+            storyActive = false;
+            storyPage = 0;
+            storyTimer = 0;
         }
         if (isSelectPressed()) {
-            creditTimer = 0;
-            // Select steps through finalPages. The last page leads on to screen 70 with the page
+            storyTimer = 0;
+            // Select steps through storyTexts. The last page leads on to screen 70 with the page
             // reset for next time.
-            if (creditPage >= TextStrings.finalPages.length - 1) {
-                creditsShown = false;
-                creditPage = 0;
+            if (storyPage >= TextStrings.storyTexts.length - 1) {
+                storyActive = false;
+                storyPage = 0;
                 ScreenManager.setScreen(70);
             } else {
-                creditPage++;
+                storyPage++;
             }
         }
     }
 
-    private static void paintCredits(Graphics g) {
-        if (creditsShown == false) {
+    private static void paintStory(Graphics g) {
+        if (storyActive == false) {
             return;
         }
         drawFrame(g, false);
@@ -1429,7 +1429,7 @@ public final class GameScreens {
         DialogBox.playerCase = -1;
         DialogBox.pose = 6;
         DialogBox.drawHud(g);
-        String msg = TextStrings.finalPages[creditPage];
+        String msg = TextStrings.storyTexts[storyPage];
         String[] lines = { msg };
         short[] bodyTypes = { 0 };
         DialogBox.commentDelay = 10;
@@ -1525,21 +1525,21 @@ public final class GameScreens {
             g.fillRect(37, 183, 166, 34);
         }
         SpriteDrawer.drawSprite(130, 120, 200, 0, 0);
-        SpriteDrawer.drawText(g, 0, TextStrings.endMenuLabels[endMenuSelection], 120, 200, 0, 3, -1);
+        SpriteDrawer.drawText(g, 0, TextStrings.hubLabels[hubSelection], 120, 200, 0, 3, -1);
         paintArrows(g);
         ScreenManager.drawHints(12, 10);
     }
 
-    public static final void updateEndMenuSelection() {
+    public static final void updateHub() {
         if (SoundPlayer.players[0] == null && soundEnabled) {
             SoundPlayer.requestSound((byte) 0, true);
         }
         // Hub entries run 0..3. Entry 0 resets the name-entry state before leaving.
         if (isSelectPressed()) {
-            switch (endMenuSelection) {
+            switch (hubSelection) {
                 case 0:
                     contestantIndex = 0;
-                    slotCursor = 5;
+                    luckyCharmIndex = 5;
                     editingName = true;
                     nameConfirmed = false;
                     letterCooldown = 0;
@@ -1563,20 +1563,20 @@ public final class GameScreens {
             }
         }
         if (isLeftPressed()) {
-            endMenuSelection--;
+            hubSelection--;
         }
         if (isRightPressed()) {
-            endMenuSelection++;
+            hubSelection++;
         }
         // Wrap is checked after both moves so a single press always lands in 0..3.
-        if (endMenuSelection == -1) {
-            endMenuSelection = 3;
+        if (hubSelection == -1) {
+            hubSelection = 3;
         }
-        if (endMenuSelection == 4) {
-            endMenuSelection = 0;
+        if (hubSelection == 4) {
+            hubSelection = 0;
         }
         if (isCancelPressed()) {
-            endMenuSelection = 0;
+            hubSelection = 0;
             ScreenManager.setScreen(62);
         }
     }

@@ -186,7 +186,7 @@ public final class ScreenManager implements Runnable
 				&& currentScreen != 49
 				&& currentScreen != 44
 				&& currentScreen != 50
-				&& GameScreens.endMenuSelection != 3
+				&& GameScreens.hubSelection != 3
 				&& currentScreen != 8) setScreen(7);
 		
 		paused = true;

@@ -63,7 +63,7 @@ public final class TextStrings {
     /**
      * Game hub: 0 series game, 1 single game, 2 banker mode, 3 player history.
      */
-    public static final String[] endMenuLabels = {
+    public static final String[] hubLabels = {
             "Series Game",
             "Single Game",
             "Be the Banker",
@@ -244,7 +244,7 @@ public final class TextStrings {
     /**
      * Host's welcome for a new player, shown page by page before the contestant is chosen.
      */
-    public static final String[] finalPages = {
+    public static final String[] storyTexts = {
             "Hello and welcome to the studio! It looks like this is your first visit, so let's get you "
                     + "signed in.",
             "First, pick the contestant who will stand in for you. Then type in your name so the banker "

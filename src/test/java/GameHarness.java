@@ -201,7 +201,7 @@ final class GameHarness {
         }
         ScreenManager.setScreen(69);
         until(69, 5);
-        for (int i = 0; i < 4 && GameScreens.endMenuSelection != mode; i++) {
+        for (int i = 0; i < 4 && GameScreens.hubSelection != mode; i++) {
             press(RIGHT);
         }
         press(FIRE);

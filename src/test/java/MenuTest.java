@@ -117,12 +117,12 @@ public class MenuTest {
         GameHarness.until(81, 5);
         GameHarness.press(GameHarness.FIRE);
         GameHarness.until(69, 5);
-        String[] pages = { TextStrings.finalPages[0], TextStrings.singleIntroPages[0], TextStrings.bankerIntroPages[0] };
+        String[] pages = { TextStrings.storyTexts[0], TextStrings.singleIntroPages[0], TextStrings.bankerIntroPages[0] };
         int[] screens = { 83, 15, 15 };
         for (int entry = 0; entry < 3; entry++) {
             ScreenManager.setScreen(69);
             GameHarness.until(69, 5);
-            for (int i = 0; i < 4 && GameScreens.endMenuSelection != entry; i++) {
+            for (int i = 0; i < 4 && GameScreens.hubSelection != entry; i++) {
                 GameHarness.press(GameHarness.RIGHT);
             }
             GameHarness.press(GameHarness.FIRE);
@@ -130,7 +130,7 @@ public class MenuTest {
             GameHarness.frames(2);
             assertTrue(GameHarness.text(), GameHarness.shows(pages[entry].substring(pages[entry].length() - 12)));
         }
-        assertTrue(DialogBox.humanTurn == false && GameScreens.endMenuSelection == 2);
+        assertTrue(DialogBox.humanTurn == false && GameScreens.hubSelection == 2);
         ScreenManager.setScreen(69);
         GameHarness.until(69, 5);
         GameHarness.press(GameHarness.RIGHT);
