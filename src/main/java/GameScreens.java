@@ -230,7 +230,7 @@ public final class GameScreens {
     }
 
     /**
-     * constructor calls setFrameRate(30)
+     * constructor calls setTargetFps(30)
      */
     public GameScreens() {
         ScreenManager.setTargetFps(30);
@@ -241,8 +241,8 @@ public final class GameScreens {
      * per-frame update — dispatches to the active screen's update method.
      */
     public static final void update() {
-        // When the game leaves the pause screen, frameTick is forced to 1 instead of 0. Screens
-        // that run first-frame setup on frameTick == 0 (intro timer, sound and vibrate menu sync)
+        // When the game leaves the pause screen, totalTicks is forced to 1 instead of 0. Screens
+        // that run first-frame setup on totalTicks == 0 (intro timer, sound and vibrate menu sync)
         // therefore skip it when resumed from pause.
         if (pauseRequested && ScreenManager.currentScreen != 92) {
             ScreenManager.totalTicks = 1;
@@ -458,7 +458,7 @@ public final class GameScreens {
             }
             introStartTime = System.currentTimeMillis();
         }
-        // Each restart of the screen (frameTick back to 0) resets the 2-second timer for the next
+        // Each restart of the screen (totalTicks back to 0) resets the 2-second timer for the next
         // intro step.
         if (ScreenManager.totalTicks == 0) {
             introStartTime = System.currentTimeMillis();
@@ -468,8 +468,8 @@ public final class GameScreens {
         if (isSelectPressed() || introStartTime + 2000 < System.currentTimeMillis()) {
             System.out.println("next screen");
             introStartTime = System.currentTimeMillis();
-            // Restarting puts frameTick back to 0, which also resets the timer above on the next
-            // frame.
+            // Restarting puts introFrames back to 0, so the next step opens on the black frames that
+            // paint draws first.
             ScreenManager.resetIntro();
             introStep = introStep + 1;
             if (introStep > 3) {
@@ -596,7 +596,7 @@ public final class GameScreens {
     private static void paintMainMenu(Graphics g) {
         drawFrame(g, true);
         g.setColor(0xFFFFFF);
-        // frameTick % 8 > 2 is true on 5 of every 8 frames. This gives the blinking white border
+        // totalTicks % 8 > 2 is true on 5 of every 8 frames. This gives the blinking white border
         // used across the menus.
         if (ScreenManager.totalTicks % 8 > 2) {
             g.fillRect(37, 183, 166, 34);
@@ -616,7 +616,7 @@ public final class GameScreens {
         if (SoundPlayer.players[0] == null && soundEnabled) {
             SoundPlayer.requestSound((byte) 0, true);
         }
-        // On devices that are not navigable only option 0 exists, and any leftover selection of 1
+        // On devices with no vibrator only option 0 exists, and any leftover selection of 1
         // is pulled back to 0.
         if (optionIndex == 1 && KeyInput.vibrationSupported == false) {
             optionIndex = 0;
@@ -1329,7 +1329,7 @@ public final class GameScreens {
             SoundPlayer.requestSound((byte) 0, true);
         }
         if (isSelectPressed()) {
-            // 0 is "yes". The name is emptied and every slotData entry cleared, then entry 11 set
+            // 0 is "yes". The name is emptied and every playerStats entry cleared, then entry 11 set
             // to 51 and the limit to 50, the same start values used for a fresh slot.
             if (deleteSelection == 0) {
                 ProfileStore.writeName("");
@@ -1425,7 +1425,7 @@ public final class GameScreens {
         drawFrame(g, false);
         SpriteDrawer.drawSprite(206, 155, 90, 0, 0);
         SpriteDrawer.drawSprite(207, 155, 90, 0, 0);
-        // The box settings are set before drawContent and drawBox, which read them from DialogBox.
+        // The box settings are set before drawHud and drawMessageBox, which read them from DialogBox.
         DialogBox.playerCase = -1;
         DialogBox.pose = 6;
         DialogBox.drawHud(g);
@@ -1892,7 +1892,7 @@ public final class GameScreens {
 
     public static final void updatePause() {
         SoundPlayer.stop();
-        // Keeps the flag set while paused. update then sets frameTick to 1 once the screen changes
+        // Keeps the flag set while paused. update then sets totalTicks to 1 once the screen changes
         // away from 92.
         pauseRequested = true;
         // Records the screen to return to on the first pause frame. A previous screen of 92 is
