@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on: the offer, the board, the swap, money, placeholders, keys and slots.
+ * The rules the game rests on: the offer, the board, the swap, money, placeholders, keys and slots.
  */
 public class RulesTest {
 
